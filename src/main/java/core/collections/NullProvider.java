@@ -1,0 +1,17 @@
+package core.collections;
+
+/**
+ * Shared instance whose a() always returns null.
+ */
+public final class NullProvider extends f3.i_2 implements e3.a_2 {
+    public static final NullProvider NULL = new NullProvider(0);
+
+    @Override
+    public final Object a() {
+        return null;
+    }
+
+    public NullProvider(int i) {
+        super(i);
+    }
+}
