@@ -1,0 +1,11 @@
+package R2;
+
+/**
+ * Kotlin's Unit, as the value the function objects return.
+ */
+public final class n_2 {
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
+
+    private n_2() {
+    }
+}
