@@ -86,6 +86,17 @@ public enum PortalType {
     }
 
     /**
+     * Kotlin callers reach the Companion's lookups as PortalType.fromId and PortalType.fromUrl.
+     */
+    public static PortalType fromId(String value) {
+        return Companion.fromId(value);
+    }
+
+    public static PortalType fromUrl(String value) {
+        return Companion.fromUrl(value);
+    }
+
+    /**
      * Returns the one list built from values() when the class is initialised.
      */
     public static EnumEntries<PortalType> getEntries() {

@@ -384,9 +384,9 @@ class BiometricVaultCoordinator(private val context: Context) {
                                 VaultSessionRecord(
                                     memberId = memberId,
                                     portalId = portal.id,
-                                    timestamp = timestamp,
-                                    tokenCiphertext = ciphertextBase64,
-                                    tokenIv = ivBase64
+                                    sealedAtMillis = timestamp,
+                                    encryptedTokenPayload = ciphertextBase64,
+                                    initializationVectorHex = ivBase64
                                 )
                             )
                         )
@@ -522,14 +522,14 @@ class BiometricVaultCoordinator(private val context: Context) {
         // Otherwise the result is null.
         val portal = prefs.getString(KEY_PORTAL, "gate") ?: "gate"
         val memberId = prefs.getString(KEY_MEMBER_ID, "anonymous") ?: "anonymous"
-        return if (isVaultSealed()) {
+        return if (isVaultSealed) {
             Pair(portal, memberId)
         } else {
             null
         }
     }
 
-    fun isVaultSealed(): Boolean {
+    val isVaultSealed: Boolean get() {
         val ciphertext = prefs.getString(KEY_CIPHERTEXT, null)
         val iv = prefs.getString(KEY_IV, null)
         // Both ciphertext and IV are required, because decryption needs the pair.

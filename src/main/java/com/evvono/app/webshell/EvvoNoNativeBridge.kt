@@ -541,7 +541,7 @@ internal class EvvoNoNativeBridge(
       }
       vaultCoordinator.authenticateAndSealToken(
         activity = activity,
-        tokenRaw = token,
+        token = token,
         portal = PortalType.fromId(portalId),
       ) { result ->
         result.fold(
@@ -653,7 +653,7 @@ internal class EvvoNoNativeBridge(
     }
     vaultCoordinator.authenticateAndSealToken(
       activity = activity,
-      tokenRaw = tokenRaw,
+      token = tokenRaw,
       portal = PortalType.fromId(portalRaw),
     ) { result ->
       result.fold(
