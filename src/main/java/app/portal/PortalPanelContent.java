@@ -92,7 +92,7 @@ public final class PortalPanelContent implements e3.e_2 {
             long borderColor = PortalColors.border;
             y.d_2 titleShape = y.e_2.a(3);
             J_2 titleBrush = new J_2(borderColor);
-            BorderModifierNodeElement titleBorder = new BorderModifierNodeElement(borderWidth, titleBrush, titleShape);
+            BorderModifierNodeElement titleBorder = androidx.compose.foundation.a_2.b(borderWidth, titleBrush, titleShape);
             long badgeBackground = PortalColors.surfaceVariant;
             A2.f_2 backgroundShape = Z.D_2.a;
             S.l_2 titleModifier = androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.a_2.a(titleBorder, badgeBackground, backgroundShape), 6,
@@ -154,7 +154,7 @@ public final class PortalPanelContent implements e3.e_2 {
                 long sealedBorderColor = Z.q_2.b(0.4F, accent);
                 y.d_2 sealedShape = y.e_2.a(smallGap);
                 J_2 sealedBrush = new J_2(sealedBorderColor);
-                S.l_2 sealedBordered = sealedBackground.c(new BorderModifierNodeElement(borderWidth, sealedBrush, sealedShape));
+                S.l_2 sealedBordered = sealedBackground.c(androidx.compose.foundation.a_2.b(borderWidth, sealedBrush, sealedShape));
                 composer.P(1475840670);
                 e3.a_2 sealAction = this.onSeal;
                 boolean sealChanged = composer.f(sealAction);
@@ -197,7 +197,7 @@ public final class PortalPanelContent implements e3.e_2 {
             S.l_2 syncBackground = androidx.compose.foundation.a_2.a(e.g_2.p(emptyModifier, y.e_2.a(smallGap)), badgeBackground, backgroundShape);
             y.d_2 syncShape = y.e_2.a(smallGap);
             J_2 syncBrush = new J_2(borderColor);
-            S.l_2 syncBordered = syncBackground.c(new BorderModifierNodeElement(borderWidth, syncBrush, syncShape));
+            S.l_2 syncBordered = syncBackground.c(androidx.compose.foundation.a_2.b(borderWidth, syncBrush, syncShape));
             composer.P(1475864603);
             e3.a_2 syncAction = this.onSync;
             boolean syncChanged = composer.f(syncAction);

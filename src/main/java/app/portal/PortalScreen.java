@@ -3,7 +3,7 @@ package app.portal;
 import com.evvono.app.webshell.BundledPortalAssetLoader;
 
 public final class PortalScreen implements e3.e_2 {
-    public final PortalUiState config;
+    public final MobileUiState config;
     public final BundledPortalAssetLoader assetLoader;
     public final e3.c_2 createView;
     public final e3.a_2 onBack;
@@ -15,7 +15,7 @@ public final class PortalScreen implements e3.e_2 {
     /**
      * Captures every argument so a later call can repeat the same portalScreen call.
      */
-    public PortalScreen(PortalUiState portalUiState, BundledPortalAssetLoader bundledPortalAssetLoader, e3.c_2 function1, e3.a_2 backAction, e3.a_2 reloadAction, e3.c_2 function12, S.l_2 l_2Var, int i) {
+    public PortalScreen(MobileUiState portalUiState, BundledPortalAssetLoader bundledPortalAssetLoader, e3.c_2 function1, e3.a_2 backAction, e3.a_2 reloadAction, e3.c_2 function12, S.l_2 l_2Var, int i) {
         this.config = portalUiState;
         this.assetLoader = bundledPortalAssetLoader;
         this.createView = function1;
@@ -32,10 +32,10 @@ public final class PortalScreen implements e3.e_2 {
         ((Integer) obj2).getClass();
         // The lowest bit of the stored value is set before N on every call.
         int i = G.d_2.N(this.changed | 1);
-        PortalUiState portalUiState = this.config;
+        MobileUiState portalUiState = this.config;
         e3.c_2 function12 = this.factory;
         S.l_2 l_2Var = this.modifier;
-        PortalScreens.portalScreen(portalUiState, this.assetLoader, this.createView, this.onBack, this.onReload, function12, l_2Var, pVar, i);
+        PortalScreen2.Content(portalUiState, this.assetLoader, this.createView, this.onBack, this.onReload, function12, l_2Var, pVar, i);
         return R2.n_2.a;
     }
 }

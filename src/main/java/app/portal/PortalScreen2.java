@@ -10,7 +10,6 @@ import G.r0_2;
 
 import Z.D_2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.shell.AppRootContent;
@@ -67,7 +66,7 @@ public abstract class PortalScreen2 {
       composer.R(650186425);
       if (changed != 0 || !composer.y()) {
          long background = PortalColors.surface;
-         O.a_2 backdropContent = ComposableLambdas.secondLambda;
+         O.a_2 backdropContent = ComposableLambdas.footerNotice;
          A_2.a(androidx.compose.foundation.layout.a_2.a, background, backdropContent, composer);
          r0_2 scope = composer.s();
          if (scope != null) {
@@ -145,7 +144,7 @@ public abstract class PortalScreen2 {
          e3.a_2 onBack = (e3.a_2) backSlot;
          composer.q(false);
          a.a_2.a(backEnabled, onBack, composer, 48);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.b;
+         S.l_2 fillMaxSize = androidx.compose.foundation.layout.a_2.b;
          S.l_2 filledModifier = modifier.c(fillMaxSize);
          long background = PortalColors.background;
          A2.f_2 backgroundShape = D_2.a;
@@ -215,7 +214,7 @@ public abstract class PortalScreen2 {
          if (!(1.0F > 0.0)) {
              throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
          }
-         S.l_2 weightModifier = new LayoutWeightElement(1.0F, true).c(androidx.compose.foundation.layout.a_2.a);
+         S.l_2 weightModifier = new S.i_2(new LayoutWeightElement(1.0F, true)).c(androidx.compose.foundation.layout.a_2.a);
          m0.l_2 contentPolicy = w.l_2.d(boxAlignment, false);
          int contentKey = composer.N;
          m0_2 contentLocals = composer.m();
@@ -275,8 +274,8 @@ public abstract class PortalScreen2 {
          u_2 enterTransition = r.p_2.a();
          K_2 fadeSpec = s.d_2.i(400.0F, null, 5);
          v_2 exitTransition = new v_2(new x_2(new w_2(0.0F, fadeSpec), null, false, null, 62));
-         O.a_2 curtainContent = ComposableLambdas.firstLambda;
-         androidx.compose.animation.a_2.b(state.privacyCurtainActive, null, enterTransition, exitTransition, null, composer, 200064);
+         O.a_2 curtainContent = ComposableLambdas.brandHeader;
+         androidx.compose.animation.a_2.b(state.privacyCurtainActive, null, enterTransition, exitTransition, null, curtainContent, composer, 200064);
          composer.q(true);
       }
       r0_2 scope = composer.s();

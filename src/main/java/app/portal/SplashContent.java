@@ -6,7 +6,6 @@ import G.m0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import w.r_2;
@@ -23,7 +22,7 @@ public final class SplashContent implements e3.e_2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !pVar.y()) {
             float f = 16;
             float f2 = 8;
-            FillElement fillWidth = androidx.compose.foundation.layout.a_2.a;
+            S.l_2 fillWidth = androidx.compose.foundation.layout.a_2.a;
             // Full width with 16 horizontal and 8 vertical padding. The text below reuses the bare
             // full-width modifier.
             S.l_2 padded = androidx.compose.foundation.layout.a_2.b(fillWidth, f, f2);
@@ -48,8 +47,8 @@ public final class SplashContent implements e3.e_2 {
             G.d_2.K(pVar, o0.i_2.c, columnModifier);
             // The first lookup's result is discarded. Only the context lookup on the next line is
             // used.
-            pVar.k(AndroidCompositionLocals_androidKt.a);
-            String text = ((Context) pVar.k(AndroidCompositionLocals_androidKt.b)).getResources().getString(2131689533);
+            pVar.k(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            String text = ((Context) pVar.k(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(2131689533);
             C_2 bodyStyle = PortalTypography.bodyStyle;
             D_2.b(text, fillWidth, PortalColors.footerColor, x3.a_2.L(10), null, null, null, 0L, null, new G0.f_2(3), 0L, 0, false, 0, 0, null, bodyStyle, pVar, 3504, 1572864, 65008);
             // Closes the single S() opened above.

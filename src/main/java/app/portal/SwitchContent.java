@@ -30,14 +30,14 @@ public final class SwitchContent implements e3.e_2 {
                 {
                     integer.intValue();
                     int i = G.d_2.N(this.changed | 1);
-                    PortalScreens.activeCallCard((ActiveCallDescriptor) this.payload, pVar, i);
+                    PortalScreen2.ActiveCallBanner((ActiveCallDescriptor) this.payload, pVar, i);
                     return R2.n_2.a;
                 }
             default:
                 {
                     integer.getClass();
                     int i = G.d_2.N(this.changed | 1);
-                    PortalTheme.apply((O.a_2) this.payload, pVar, i);
+                    PortalTheme.Theme((O.a_2) this.payload, pVar, i);
                     return R2.n_2.a;
                 }
         }

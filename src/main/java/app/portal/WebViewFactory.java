@@ -12,11 +12,11 @@ import com.evvono.app.webshell.EvvoNoNativeBridge;
 public final class WebViewFactory implements e3.c_2 {
     public final BundledPortalAssetLoader assetLoader;
     public final c0_2 canGoBackState;
-    public final PortalUiState config;
+    public final MobileUiState config;
     public final e3.c_2 onViewReady;
     public final c0_2 webViewHolder;
 
-    public WebViewFactory(e3.c_2 onViewReady, PortalUiState portalUiState, BundledPortalAssetLoader assetLoader, c0_2 canGoBackState, c0_2 webViewHolder) {
+    public WebViewFactory(e3.c_2 onViewReady, MobileUiState portalUiState, BundledPortalAssetLoader assetLoader, c0_2 canGoBackState, c0_2 webViewHolder) {
         this.onViewReady = onViewReady;
         this.config = portalUiState;
         this.assetLoader = assetLoader;

@@ -33,7 +33,7 @@ public final class MainActivityCallback implements e3.c_2 {
     }
     @Override
     public final Object f(Object arg) {
-        n_2 result = n_2.a;
+        kotlin.Unit result = n_2.a;
         MainActivity a = activity;
         switch (kind) {
             case 0: {
@@ -60,7 +60,7 @@ public final class MainActivityCallback implements e3.c_2 {
                 // The bridge's evaluator is kind 2, so its requests run the notification branch
                 // below.
                 MainActivityCallback evaluator = new MainActivityCallback(a, 2);
-                EvvoNoNativeBridge bridge = new EvvoNoNativeBridge(a, webView, coordinator, evaluator);
+                EvvoNoNativeBridge bridge = new EvvoNoNativeBridge(a, webView, coordinator, (kotlin.jvm.functions.Function1) evaluator);
                 webView.addJavascriptInterface(bridge, "__KH_ANDROID_BRIDGE__");
                 EvvoNoNativeBridge.Companion.installDocumentStartBridge(webView);
                 return result;

@@ -1,0 +1,31 @@
+package G;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * collectAsState's producer: a suspend block that collects the flow into the produced state it
+ * is given. The context is the empty one (V2.j_2), so the values are collected in the effect's
+ * own scope.
+ */
+public final class S0_2 implements e3.e_2 {
+    public final V2.j_2 context;
+    public final r3.B_2 flow;
+
+    public S0_2(V2.j_2 context, r3.B_2 flow, Continuation<?> completion) {
+        this.context = context;
+        this.flow = flow;
+    }
+
+    @Override
+    public Object e(Object produced, Object continuation) {
+        c0_2 state = (c0_2) produced;
+        FlowCollector<Object> collector = (value, ignored) -> {
+            state.setValue(value);
+            return Unit.INSTANCE;
+        };
+        return flow.a.collect(collector, (Continuation<?>) continuation);
+    }
+}

@@ -1,0 +1,35 @@
+package G0;
+
+import androidx.compose.ui.text.style.TextAlign;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+/**
+ * A TextAlign (a) by its value: 3 is Center.
+ */
+public final class f_2 {
+    private static final MethodHandle BOX;
+
+    static {
+        try {
+            BOX = MethodHandles.publicLookup().findStatic(TextAlign.class, "box-impl",
+                    MethodType.methodType(TextAlign.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    public final TextAlign a;
+
+    public f_2(int value) {
+        try {
+            this.a = (TextAlign) BOX.invoke(value);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package Z;
+
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * SolidColor(color) (a), a one-colour Brush.
+ */
+public final class J_2 {
+    private static final MethodHandle SOLID;
+
+    static {
+        try {
+            // Color is a value class, so SolidColor's constructor is only reachable with its marker.
+            SOLID = MethodHandles.publicLookup().findConstructor(SolidColor.class,
+                    MethodType.methodType(void.class, long.class, DefaultConstructorMarker.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    public final Brush a;
+
+    public J_2(long color) {
+        try {
+            this.a = (SolidColor) SOLID.invoke(color, (DefaultConstructorMarker) null);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+}

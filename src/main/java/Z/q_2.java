@@ -1,0 +1,37 @@
+package Z;
+
+import androidx.compose.ui.graphics.Color;
+
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+/**
+ * Color.copy(alpha = ...).
+ */
+public final class q_2 {
+    private static final MethodHandle COPY;
+
+    static {
+        try {
+            COPY = MethodHandles.publicLookup().findStatic(Color.class, "copy-wmQWz5c$default",
+                    MethodType.methodType(long.class, long.class, float.class, float.class, float.class, float.class, int.class, Object.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private q_2() {
+    }
+
+    public static long b(float alpha, long color) {
+        try {
+            // 14: red, green and blue keep the colour's own values.
+            return (long) COPY.invoke(color, alpha, 0f, 0f, 0f, 14, (Object) null);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package e;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+
+/**
+ * An activity-result launcher (M launches it with its input); the static p is Modifier.clip.
+ */
+public final class g_2 {
+    public final ActivityResultLauncher<Object> launcher;
+
+    public g_2(ActivityResultLauncher<Object> launcher) {
+        this.launcher = launcher;
+    }
+
+    public void M(Object input) {
+        launcher.launch(input);
+    }
+
+    public static S.l_2 p(Modifier modifier, A2.f_2 shape) {
+        return new S.i_2(ClipKt.clip(modifier, shape.a));
+    }
+}
