@@ -12,7 +12,7 @@ public interface ConnectionClient {
 
   public boolean isConnected();
 
-  public L1.c_2[] getAvailableFeatures();
+  public com.google.android.gms.common.Feature[] getAvailableFeatures();
 
   public void connect(K2.c_2 signInOptions);
 

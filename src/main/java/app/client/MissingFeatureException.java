@@ -2,9 +2,9 @@ package app.client;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
 
-  public final L1.c_2 feature;
+  public final com.google.android.gms.common.Feature feature;
 
-  public MissingFeatureException(L1.c_2 feature) {
+  public MissingFeatureException(com.google.android.gms.common.Feature feature) {
     this.feature = feature;
   }
 

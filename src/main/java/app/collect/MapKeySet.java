@@ -1,8 +1,10 @@
 package app.collect;
 
-import M.c_2;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator;
 
 import S2.h_2;
+
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 
 import java.util.Iterator;
 
@@ -11,13 +13,13 @@ import java.util.Iterator;
  * below.
  */
 public final class MapKeySet extends S2.h_2
-        implements J.b_2 {
+        implements androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet {
 
     public final Object start;
     public final Object end;
     public final L.c_2 map;
 
-    public static final MapKeySet EMPTY = new MapKeySet(N.b_2.a, N.b_2.a, L.c_2.f);
+    public static final MapKeySet EMPTY = new MapKeySet(EndOfChain.INSTANCE, EndOfChain.INSTANCE, L.c_2.f);
 
     public MapKeySet(Object start, Object end, L.c_2 map) {
         super();
@@ -41,6 +43,6 @@ public final class MapKeySet extends S2.h_2
     @Override
     public final Iterator iterator() {
         // Iteration begins at start and walks the map; end is never handed to the iterator.
-        return new c_2(this.start, this.map);
+        return new PersistentOrderedSetIterator(this.start, this.map);
     }
 }

@@ -1,0 +1,7 @@
+package K2;
+
+/**
+ * What ConnectionClient.connect is given.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,7 @@
+package O1;
+
+/**
+ * The account ConnectionClient.authorize is given.
+ */
+public interface d_2 {
+}

@@ -1,0 +1,7 @@
+package core.state;
+
+/**
+ * One of the sources a CompositeSource holds.
+ */
+public interface SpecSource {
+}

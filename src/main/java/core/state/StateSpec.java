@@ -1,0 +1,7 @@
+package core.state;
+
+/**
+ * One state specification: a bounded spec or a composite of sources.
+ */
+public interface StateSpec {
+}
