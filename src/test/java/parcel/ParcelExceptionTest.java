@@ -1,0 +1,27 @@
+package parcel;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParcelExceptionTest {
+
+    @Test
+    public void messageNamesTheParcelsPositionAndSize() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(7);
+        parcel.writeInt(8);
+        parcel.setDataPosition(4);
+
+        assertEquals("Bad header Parcel: pos=4 size=8", new ParcelException("Bad header", parcel).getMessage());
+        parcel.recycle();
+    }
+}
