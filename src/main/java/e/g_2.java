@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 
 /**
- * An activity-result launcher (M launches it with its input); the static p is Modifier.clip.
+ * An activity-result launcher (M launches it with its input). The statics are helpers under the
+ * names the project's classes call: p is Modifier.clip, L Kotlin's Char.isWhitespace.
  */
 public final class g_2 {
     public final ActivityResultLauncher<Object> launcher;
@@ -20,5 +21,12 @@ public final class g_2 {
 
     public static S.l_2 p(Modifier modifier, A2.f_2 shape) {
         return new S.i_2(ClipKt.clip(modifier, shape.a));
+    }
+
+    /**
+     * Kotlin's Char.isWhitespace.
+     */
+    public static boolean L(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
     }
 }
