@@ -20,7 +20,7 @@ public final class BridgeUnaryFunction implements e3.c_2 {
     @Override
     public Object f(Object p0) {
         // The expected type of p0 depends on kind: String for 0 and 3, k_2 for 1, 2, 4 and 5,
-        // l2.a_2 for any other value. A mismatch throws ClassCastException.
+        // AppCheckToken for any other value. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0: return EvvoNoNativeBridge.runPushRegistrationResult(this.bridge, this.text, (String)p0);
             case 1: return EvvoNoNativeBridge.runSealSessionTokenResult(this.bridge, this.text, (k_2)p0);
@@ -28,7 +28,7 @@ public final class BridgeUnaryFunction implements e3.c_2 {
             case 3: return EvvoNoNativeBridge.runPromiseGetPushRegistration(this.bridge, this.text, (String)p0);
             case 4: return EvvoNoNativeBridge.runBiometricUnlockResult(this.bridge, this.text, (k_2)p0);
             case 5: return EvvoNoNativeBridge.runPromiseSealVault(this.bridge, this.text, (k_2)p0);
-            default: return EvvoNoNativeBridge.runPlayIntegritySuccess(this.bridge, this.text, (l2.a_2)p0);
+            default: return EvvoNoNativeBridge.runPlayIntegritySuccess(this.bridge, this.text, (com.google.firebase.appcheck.AppCheckToken)p0);
         }
     }
 }

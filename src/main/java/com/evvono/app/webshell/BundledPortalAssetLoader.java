@@ -17,9 +17,9 @@ import java.util.Map;
 import n3.Charsets;
 import n3.StringsKt;
 
-import u1.PathHandler;
+import androidx.webkit.WebViewAssetLoader.PathHandler;
 
-import X0.Pair;
+import androidx.core.util.Pair;
 
 /**
  * Serves shipped `web/` subtrees from APK assets only. No device HTTP server, no real on-disk file paths.
@@ -36,7 +36,7 @@ public final class BundledPortalAssetLoader {
         handlers.add(new Pair("/assets/", new SafeAssetsPathHandler(context)));
         ArrayList<u1.b_2> matchers = new ArrayList<>();
         for (Pair pair : handlers) {
-            matchers.add(new u1.b_2((String) pair.a, (PathHandler) pair.b));
+            matchers.add(new u1.b_2((String) pair.first, (PathHandler) pair.second));
         }
         this.assetLoader = new u1.c_2(matchers);
     }

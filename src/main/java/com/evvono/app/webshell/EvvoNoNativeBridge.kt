@@ -22,13 +22,18 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 
 import com.google.firebase.FirebaseApp
+import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.messaging.FirebaseMessaging
 import com.evvono.app.calls.LiveCallForegroundService
 import com.evvono.app.model.NativeBridgeCapabilities
 import com.evvono.app.model.PortalType
 import com.evvono.app.model.TrustedPortalOrigin
+import com.evvono.app.model.VaultSessionRecord
 import com.evvono.app.security.BiometricVaultCoordinator
+
+import R2.j_2
+import R2.k_2
 
 import h1.w_2
 
@@ -51,9 +56,7 @@ internal class EvvoNoNativeBridge(
   private val activity: w_2,
   private val webView: WebView,
   private val vaultCoordinator: BiometricVaultCoordinator,
-  private val onRequestPushPermission: (callback: (granted: Boolean) -> Unit) -> Unit = { callback ->
-    callback(NotificationManagerCompat.from(activity).areNotificationsEnabled())
-  },
+  private val onRequestPushPermission: e3.c_2 = BridgeChainFunction(1, activity),
 ) {
 
   private val mainHandler = Handler(Looper.getMainLooper())
@@ -250,47 +253,9 @@ internal class EvvoNoNativeBridge(
         )
       }
     }
-  }
 
-  @JavascriptInterface
-  fun getPlatformInfo(): String {
-    // Synchronous, so it returns the JSON string directly rather than a promise. Untrusted pages
-    // still get "platform" so they can detect Android.
-    val currentUrl = getWebViewUrlOnMainThread()
-    if (!TrustedPortalOrigin.isTrustedUrl(currentUrl)) {
-      return JSONObject()
-        .put("platform", "android")
-        .put("error", "UNTRUSTED_ORIGIN")
-        .toString()
-    }
-
-    val payload = NativeBridgeCapabilities(
-      platform = "android",
-      containerVersion = "1.0.0",
-      biometricAvailable = vaultCoordinator.canAuthenticate(),
-      playIntegrityAvailable = true,
-      appLinksEnabled = true,
-      virtualAssetsSupported = true,
-      activePortal = PortalType.fromUrl(currentUrl).id,
-    )
-    return JSONObject()
-      .put("platform", payload.platform)
-      .put("containerVersion", payload.containerVersion)
-      .put("biometricAvailable", payload.biometricAvailable)
-      .put("playIntegrityAvailable", payload.playIntegrityAvailable)
-      .put("appLinksEnabled", payload.appLinksEnabled)
-      .put("virtualAssetsSupported", payload.virtualAssetsSupported)
-      .put("activePortal", payload.activePortal)
-      .put("isVaultSealed", vaultCoordinator.isVaultSealed)
-      .put("badgeCount", lastBadgeCount)
-      .toString()
-  }
-
-  @JavascriptInterface
-  fun invokePromiseAction(reqId: String, action: String, requestJson: String?) {
-    // A blank id gets no reply, so the matching JS promise never settles.
-    if (reqId.isBlank()) return
-    mainHandler.post {
+    @JvmStatic
+    fun runInvokePromiseAction(bridge: EvvoNoNativeBridge, reqId: String, action: String, requestJson: String?): Unit = with(bridge) post@{
       // Trust is checked when the posted block runs on the main thread, against the URL at that
       // moment rather than at call time.
       if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
@@ -341,6 +306,288 @@ internal class EvvoNoNativeBridge(
         }
       }
     }
+
+    @JvmStatic
+    fun runRequestNativePushPermission(bridge: EvvoNoNativeBridge, safeCallback: String): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
+        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for push registration")
+        return@post
+      }
+      resolvePushPermissionAndToken(BridgeBinaryFunction(this, safeCallback, 1))
+    }
+
+    @JvmStatic
+    fun runGetNativePushRegistration(bridge: EvvoNoNativeBridge, safeCallback: String): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
+        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for push registration")
+        return@post
+      }
+      readCurrentPushRegistration(BridgeUnaryFunction(this, safeCallback, 0))
+    }
+
+    @JvmStatic
+    fun runTriggerHaptic(bridge: EvvoNoNativeBridge, style: String?): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) return@post
+      performHapticInternal(style ?: "light")
+    }
+
+    @JvmStatic
+    fun runRequestBiometricUnlock(bridge: EvvoNoNativeBridge, safeCallback: String): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
+        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for biometric retrieval")
+        return@post
+      }
+      vaultCoordinator.authenticateAndRetrieveToken(
+        activity = activity,
+        title = "Brightwater Private Vault",
+        subtitle = "Authenticate to access sealed session credentials",
+        callback = BridgeUnaryFunction(this, safeCallback, 4) as (Result<String>) -> Unit,
+      )
+    }
+
+    @JvmStatic
+    fun runSealSessionToken(bridge: EvvoNoNativeBridge, token: String, portalId: String, safeCallback: String): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
+        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized to seal tokens")
+        return@post
+      }
+      if (token.isBlank()) {
+        invokeJsError(safeCallback, "INVALID_TOKEN", "Session token cannot be empty")
+        return@post
+      }
+      vaultCoordinator.authenticateAndSealToken(
+        activity = activity,
+        token = token,
+        portal = PortalType.fromId(portalId),
+        callback = BridgeUnaryFunction(this, safeCallback, 1) as (Result<VaultSessionRecord>) -> Unit,
+      )
+    }
+
+    @JvmStatic
+    fun runClearSessionToken(bridge: EvvoNoNativeBridge, safeCallback: String): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
+        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized to clear tokens")
+        return@post
+      }
+      vaultCoordinator.clearVault()
+      // Clearing the session also resets the badge and so cancels conversation notifications, the
+      // same as handlePromiseClearVault.
+      applyBadgeCountInternal(0)
+      invokeJsSuccess(safeCallback, JSONObject().put("success", true).toString())
+    }
+
+    @JvmStatic
+    fun runMintPlayIntegrityToken(bridge: EvvoNoNativeBridge, safeCallback: String): Unit = with(bridge) post@{
+      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
+        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for Play Integrity minting")
+        return@post
+      }
+      // forceRefresh=false lets Firebase return its cached App Check token while it is still
+      // valid.
+      FirebaseAppCheck.getInstance().getAppCheckToken(false)
+        .addOnSuccessListener(BridgeUnaryFunction(this, safeCallback, 6)::f)
+        .addOnFailureListener { e ->
+          invokeJsError(safeCallback, "INTEGRITY_MINT_FAILED", e.message ?: "Play Integrity attestation unavailable")
+        }
+    }
+
+    @JvmStatic
+    fun runDeliverPromiseResult(bridge: EvvoNoNativeBridge, reqIdJson: String, okLiteral: String, valueJson: String): Unit = with(bridge) post@{
+      webView.evaluateJavascript(
+        "if (window.__khNativeDeliver) window.__khNativeDeliver($reqIdJson, $okLiteral, $valueJson);",
+        null,
+      )
+    }
+
+    @JvmStatic
+    fun runPushPermissionGranted(bridge: EvvoNoNativeBridge, safeCallback: String, granted: Boolean, token: String): Any? = with(bridge) {
+      val payload = JSONObject()
+        .put("granted", granted)
+        .put("transport", "fcm")
+        .put("token", token)
+        .put("platform", "android")
+      invokeJsSuccess(safeCallback, payload.toString())
+    }
+
+    @JvmStatic
+    fun runPushRegistrationResult(bridge: EvvoNoNativeBridge, safeCallback: String, token: String?): Any? = with(bridge) {
+      if (token.isNullOrBlank()) {
+        invokeJsSuccess(safeCallback, "null")
+      } else {
+        invokeJsSuccess(
+          safeCallback,
+          JSONObject()
+            .put("transport", "fcm")
+            .put("token", token)
+            .put("platform", "android")
+            .toString(),
+        )
+      }
+    }
+
+    @JvmStatic
+    fun runBiometricUnlockResult(bridge: EvvoNoNativeBridge, safeCallback: String, value: k_2): Any? = with(bridge) {
+      val result = value.toResult<String>()
+      result.fold(
+        onSuccess = { token ->
+          invokeJsSuccess(safeCallback, JSONObject().put("success", true).put("token", token).toString())
+        },
+        onFailure = { err ->
+          invokeJsError(safeCallback, "AUTH_FAILED", err.message ?: "Biometric authentication failed")
+        },
+      )
+    }
+
+    @JvmStatic
+    fun runSealSessionTokenResult(bridge: EvvoNoNativeBridge, safeCallback: String, value: k_2): Any? = with(bridge) {
+      val result = value.toResult<VaultSessionRecord>()
+      result.fold(
+        onSuccess = { record ->
+          invokeJsSuccess(
+            safeCallback,
+            JSONObject()
+              .put("success", true)
+              .put("portalId", record.portalId)
+              .put("sealedAtMillis", record.sealedAtMillis)
+              .toString(),
+          )
+        },
+        onFailure = { err ->
+          invokeJsError(safeCallback, "SEAL_FAILED", err.message ?: "Failed to encrypt token")
+        },
+      )
+    }
+
+    @JvmStatic
+    fun runPlayIntegritySuccess(bridge: EvvoNoNativeBridge, safeCallback: String, appCheckToken: AppCheckToken): Any? = with(bridge) {
+      invokeJsSuccess(
+        safeCallback,
+        JSONObject()
+          .put("success", true)
+          .put("token", appCheckToken.token)
+          .put("expireTimeMillis", appCheckToken.expireTimeMillis)
+          .toString(),
+      )
+    }
+
+    @JvmStatic
+    fun runPromiseUnlockVault(bridge: EvvoNoNativeBridge, reqId: String, value: k_2): Any? = with(bridge) {
+      val result = value.toResult<String>()
+      result.fold(
+        onSuccess = { token -> deliverPromiseResult(reqId, true, JSONObject.quote(token)) },
+        onFailure = { err ->
+          deliverPromiseResult(
+            reqId,
+            false,
+            JSONObject.quote(err.message ?: "Biometric authentication failed"),
+          )
+        },
+      )
+    }
+
+    @JvmStatic
+    fun runPromiseSealVault(bridge: EvvoNoNativeBridge, reqId: String, value: k_2): Any? = with(bridge) {
+      val result = value.toResult<VaultSessionRecord>()
+      result.fold(
+        onSuccess = { deliverPromiseResult(reqId, true, "true") },
+        onFailure = { err ->
+          deliverPromiseResult(
+            reqId,
+            false,
+            JSONObject.quote(err.message ?: "Failed to seal session token"),
+          )
+        },
+      )
+    }
+
+    @JvmStatic
+    fun runPromisePushPermission(bridge: EvvoNoNativeBridge, reqId: String, granted: Boolean, token: String): Any? = with(bridge) {
+      val payload = JSONObject()
+        .put("granted", granted)
+        .put("transport", "fcm")
+        .put("token", token)
+        .put("platform", "android")
+      deliverPromiseResult(reqId, true, payload.toString())
+    }
+
+    @JvmStatic
+    fun runPromiseGetPushRegistration(bridge: EvvoNoNativeBridge, reqId: String, token: String?): Any? = with(bridge) {
+      if (token.isNullOrBlank()) {
+        deliverPromiseResult(reqId, true, "null")
+      } else {
+        val payload = JSONObject()
+          .put("transport", "fcm")
+          .put("token", token)
+          .put("platform", "android")
+        deliverPromiseResult(reqId, true, payload.toString())
+      }
+    }
+
+    @JvmStatic
+    fun runPushTokenCallback(callback: e3.e_2, token: String?): Any? =
+      callback(true, token.orEmpty())
+
+    @JvmStatic
+    fun runBooleanCallback(callback: e3.e_2, bridge: EvvoNoNativeBridge, granted: Boolean): Any? {
+      with(bridge) onRequestPushPermission@{
+        if (!granted) {
+          callback(false, "")
+          return@onRequestPushPermission
+        }
+        // Granted with no token available still reports granted=true, with token "".
+        fetchOrLoadFcmToken(BridgeChainFunction(0, callback))
+      }
+      return Unit
+    }
+
+    @JvmStatic
+    fun runWithState(activity: w_2, callback: e3.c_2): Any? =
+      callback(NotificationManagerCompat.from(activity).areNotificationsEnabled())
+
+    /** The Java callbacks receive the vault's Result as R2.k_2; this turns it back into the Result. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> k_2.toResult(): Result<T> = (d as? j_2)?.let { Result.failure<T>(it.a) } ?: Result.success(d as T)
+  }
+
+  @JavascriptInterface
+  fun getPlatformInfo(): String {
+    // Synchronous, so it returns the JSON string directly rather than a promise. Untrusted pages
+    // still get "platform" so they can detect Android.
+    val currentUrl = getWebViewUrlOnMainThread()
+    if (!TrustedPortalOrigin.isTrustedUrl(currentUrl)) {
+      return JSONObject()
+        .put("platform", "android")
+        .put("error", "UNTRUSTED_ORIGIN")
+        .toString()
+    }
+
+    val payload = NativeBridgeCapabilities(
+      platform = "android",
+      containerVersion = "1.0.0",
+      biometricAvailable = vaultCoordinator.canAuthenticate(),
+      playIntegrityAvailable = true,
+      appLinksEnabled = true,
+      virtualAssetsSupported = true,
+      activePortal = PortalType.fromUrl(currentUrl).id,
+    )
+    return JSONObject()
+      .put("platform", payload.platform)
+      .put("containerVersion", payload.containerVersion)
+      .put("biometricAvailable", payload.biometricAvailable)
+      .put("playIntegrityAvailable", payload.playIntegrityAvailable)
+      .put("appLinksEnabled", payload.appLinksEnabled)
+      .put("virtualAssetsSupported", payload.virtualAssetsSupported)
+      .put("activePortal", payload.activePortal)
+      .put("isVaultSealed", vaultCoordinator.isVaultSealed)
+      .put("badgeCount", lastBadgeCount)
+      .toString()
+  }
+
+  @JavascriptInterface
+  fun invokePromiseAction(reqId: String, action: String, requestJson: String?) {
+    // A blank id gets no reply, so the matching JS promise never settles.
+    if (reqId.isBlank()) return
+    mainHandler.post(BridgeTripleActionRunnable(this, reqId, action, requestJson, 0))
   }
 
   // JavascriptInterface methods run on a WebView background thread, and WebView.getUrl must be
@@ -398,45 +645,13 @@ internal class EvvoNoNativeBridge(
     // An invalid callback name drops the call silently, since there is nothing to report the error
     // to.
     val safeCallback = sanitizeCallbackName(callbackName) ?: return
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
-        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for push registration")
-        return@post
-      }
-      resolvePushPermissionAndToken { granted, token ->
-        val payload = JSONObject()
-          .put("granted", granted)
-          .put("transport", "fcm")
-          .put("token", token)
-          .put("platform", "android")
-        invokeJsSuccess(safeCallback, payload.toString())
-      }
-    }
+    mainHandler.post(BridgeActionRunnable(this, safeCallback, 0))
   }
 
   @JavascriptInterface
   fun getNativePushRegistration(callbackName: String) {
     val safeCallback = sanitizeCallbackName(callbackName) ?: return
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
-        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for push registration")
-        return@post
-      }
-      readCurrentPushRegistration { token ->
-        if (token.isNullOrBlank()) {
-          invokeJsSuccess(safeCallback, "null")
-        } else {
-          invokeJsSuccess(
-            safeCallback,
-            JSONObject()
-              .put("transport", "fcm")
-              .put("token", token)
-              .put("platform", "android")
-              .toString(),
-          )
-        }
-      }
-    }
+    mainHandler.post(BridgeActionRunnable(this, safeCallback, 2))
   }
 
   @JavascriptInterface
@@ -496,114 +711,31 @@ internal class EvvoNoNativeBridge(
 
   @JavascriptInterface
   fun triggerHaptic(style: String?) {
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) return@post
-      performHapticInternal(style ?: "light")
-    }
+    mainHandler.post(BridgeActionRunnable(this, style, 1))
   }
 
   @JavascriptInterface
   fun requestBiometricUnlock(callbackName: String) {
     val safeCallback = sanitizeCallbackName(callbackName) ?: return
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
-        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for biometric retrieval")
-        return@post
-      }
-      vaultCoordinator.authenticateAndRetrieveToken(
-        activity = activity,
-        title = "Brightwater Private Vault",
-        subtitle = "Authenticate to access sealed session credentials",
-      ) { result ->
-        result.fold(
-          onSuccess = { token ->
-            invokeJsSuccess(safeCallback, JSONObject().put("success", true).put("token", token).toString())
-          },
-          onFailure = { err ->
-            invokeJsError(safeCallback, "AUTH_FAILED", err.message ?: "Biometric authentication failed")
-          },
-        )
-      }
-    }
+    mainHandler.post(BridgeActionRunnable(this, safeCallback, 5))
   }
 
   @JavascriptInterface
   fun sealSessionToken(token: String, portalId: String, callbackName: String) {
     val safeCallback = sanitizeCallbackName(callbackName) ?: return
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
-        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized to seal tokens")
-        return@post
-      }
-      if (token.isBlank()) {
-        invokeJsError(safeCallback, "INVALID_TOKEN", "Session token cannot be empty")
-        return@post
-      }
-      vaultCoordinator.authenticateAndSealToken(
-        activity = activity,
-        token = token,
-        portal = PortalType.fromId(portalId),
-      ) { result ->
-        result.fold(
-          onSuccess = { record ->
-            invokeJsSuccess(
-              safeCallback,
-              JSONObject()
-                .put("success", true)
-                .put("portalId", record.portalId)
-                .put("sealedAtMillis", record.sealedAtMillis)
-                .toString(),
-            )
-          },
-          onFailure = { err ->
-            invokeJsError(safeCallback, "SEAL_FAILED", err.message ?: "Failed to encrypt token")
-          },
-        )
-      }
-    }
+    mainHandler.post(BridgeTripleActionRunnable(this, token, portalId, safeCallback, 6))
   }
 
   @JavascriptInterface
   fun clearSessionToken(callbackName: String) {
     val safeCallback = sanitizeCallbackName(callbackName) ?: return
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
-        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized to clear tokens")
-        return@post
-      }
-      vaultCoordinator.clearVault()
-      // Clearing the session also resets the badge and so cancels conversation notifications, the
-      // same as handlePromiseClearVault.
-      applyBadgeCountInternal(0)
-      invokeJsSuccess(safeCallback, JSONObject().put("success", true).toString())
-    }
+    mainHandler.post(BridgeActionRunnable(this, safeCallback, 4))
   }
 
   @JavascriptInterface
   fun mintPlayIntegrityToken(callbackName: String) {
     val safeCallback = sanitizeCallbackName(callbackName) ?: return
-    mainHandler.post {
-      if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) {
-        invokeJsError(safeCallback, "UNTRUSTED_ORIGIN", "Origin not authorized for Play Integrity minting")
-        return@post
-      }
-      // forceRefresh=false lets Firebase return its cached App Check token while it is still
-      // valid.
-      FirebaseAppCheck.getInstance().getAppCheckToken(false)
-        .addOnSuccessListener { appCheckToken ->
-          invokeJsSuccess(
-            safeCallback,
-            JSONObject()
-              .put("success", true)
-              .put("token", appCheckToken.token)
-              .put("expireTimeMillis", appCheckToken.expireTimeMillis)
-              .toString(),
-          )
-        }
-        .addOnFailureListener { e ->
-          invokeJsError(safeCallback, "INTEGRITY_MINT_FAILED", e.message ?: "Play Integrity attestation unavailable")
-        }
-    }
+    mainHandler.post(BridgeActionRunnable(this, safeCallback, 3))
   }
 
   @JavascriptInterface
@@ -632,18 +764,7 @@ internal class EvvoNoNativeBridge(
       deliverPromiseResult(reqId, true, "null")
       return
     }
-    vaultCoordinator.authenticateAndRetrieveToken(activity = activity) { result ->
-      result.fold(
-        onSuccess = { token -> deliverPromiseResult(reqId, true, JSONObject.quote(token)) },
-        onFailure = { err ->
-          deliverPromiseResult(
-            reqId,
-            false,
-            JSONObject.quote(err.message ?: "Biometric authentication failed"),
-          )
-        },
-      )
-    }
+    vaultCoordinator.authenticateAndRetrieveToken(activity = activity, callback = BridgeUnaryFunction(this, reqId, 2) as (Result<String>) -> Unit)
   }
 
   private fun handlePromiseSealVault(reqId: String, tokenRaw: String, portalRaw: String) {
@@ -655,18 +776,8 @@ internal class EvvoNoNativeBridge(
       activity = activity,
       token = tokenRaw,
       portal = PortalType.fromId(portalRaw),
-    ) { result ->
-      result.fold(
-        onSuccess = { deliverPromiseResult(reqId, true, "true") },
-        onFailure = { err ->
-          deliverPromiseResult(
-            reqId,
-            false,
-            JSONObject.quote(err.message ?: "Failed to seal session token"),
-          )
-        },
-      )
-    }
+      callback = BridgeUnaryFunction(this, reqId, 5) as (Result<VaultSessionRecord>) -> Unit,
+    )
   }
 
   private fun handlePromiseClearVault(reqId: String) {
@@ -676,28 +787,11 @@ internal class EvvoNoNativeBridge(
   }
 
   private fun handlePromiseRequestPushPermission(reqId: String) {
-    resolvePushPermissionAndToken { granted, token ->
-      val payload = JSONObject()
-        .put("granted", granted)
-        .put("transport", "fcm")
-        .put("token", token)
-        .put("platform", "android")
-      deliverPromiseResult(reqId, true, payload.toString())
-    }
+    resolvePushPermissionAndToken(BridgeBinaryFunction(this, reqId, 0))
   }
 
   private fun handlePromiseGetPushRegistration(reqId: String) {
-    readCurrentPushRegistration { token ->
-      if (token.isNullOrBlank()) {
-        deliverPromiseResult(reqId, true, "null")
-      } else {
-        val payload = JSONObject()
-          .put("transport", "fcm")
-          .put("token", token)
-          .put("platform", "android")
-        deliverPromiseResult(reqId, true, payload.toString())
-      }
-    }
+    readCurrentPushRegistration(BridgeUnaryFunction(this, reqId, 3))
   }
 
   private fun handlePromiseConfigureQuickReply(
@@ -719,22 +813,13 @@ internal class EvvoNoNativeBridge(
     deliverPromiseResult(reqId, true, JSONObject().put("ok", true).toString())
   }
 
-  private fun resolvePushPermissionAndToken(callback: (granted: Boolean, token: String) -> Unit) {
+  private fun resolvePushPermissionAndToken(callback: e3.e_2) {
     // The default handler does not prompt. It only reports whether notifications are already
     // enabled.
-    onRequestPushPermission { granted ->
-      if (!granted) {
-        callback(false, "")
-        return@onRequestPushPermission
-      }
-      // Granted with no token available still reports granted=true, with token "".
-      fetchOrLoadFcmToken { token ->
-        callback(true, token.orEmpty())
-      }
-    }
+    onRequestPushPermission(NativeBridgeFunction(callback, 0, this))
   }
 
-  private fun readCurrentPushRegistration(callback: (token: String?) -> Unit) {
+  private fun readCurrentPushRegistration(callback: e3.c_2) {
     val deviceEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
     val posGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) ==
@@ -751,7 +836,7 @@ internal class EvvoNoNativeBridge(
     fetchOrLoadFcmToken(callback)
   }
 
-  private fun fetchOrLoadFcmToken(callback: (token: String?) -> Unit) {
+  private fun fetchOrLoadFcmToken(callback: e3.c_2) {
     // A cached token is returned without contacting Firebase. A freshly fetched token is cached
     // only when non-blank.
     val cached = vaultCoordinator.getFcmToken()
@@ -810,12 +895,7 @@ internal class EvvoNoNativeBridge(
     val okLiteral = if (ok) "true" else "false"
     // evaluateJavascript must run on the main thread, and results can arrive from callbacks on
     // other threads.
-    mainHandler.post {
-      webView.evaluateJavascript(
-        "if (window.__khNativeDeliver) window.__khNativeDeliver($reqIdJson, $okLiteral, $valueJson);",
-        null,
-      )
-    }
+    mainHandler.post(BridgeTripleActionRunnable(this, reqIdJson, okLiteral, valueJson, 1))
   }
 
   private fun invokeJsSuccess(callbackName: String, payloadJson: String) {

@@ -1,7 +1,5 @@
 package com.evvono.app.webshell;
 
-import K1.m_2;
-
 import R2.Unit;
 
 import e3.e_2;
@@ -31,21 +29,21 @@ public final class NativeBridgeFunction implements e3.c_2 {
                 // runnable from the target's callbacks.
                 Throwable ignored = (Throwable) obj;
 
-                final m_2 thisPendingRunnable = (m_2) this.argument;
-                final p3.c_2 handlerHolder = (p3.c_2) this.target;
-                handlerHolder.f.removeCallbacks(thisPendingRunnable);
+                final Runnable thisPendingRunnable = (Runnable) this.argument;
+                final android.os.Handler handlerHolder = (android.os.Handler) this.target;
+                handlerHolder.removeCallbacks(thisPendingRunnable);
 
                 return Unit.a;
             }
             default: {
 
-                // Again the Throwable is unused. Only the argument's e value is passed on to the
-                // target's d.
+                // Again the Throwable is unused. Only the argument, the lock's owner, is passed on to
+                // the target's unlock.
                 Throwable ignored = (Throwable) obj;
 
-                final w3.c_2 me = ((w3.c_2) this.target);
-                final Object DoNotSpin = ((w3.b_2) this.argument).e;
-                me.d(DoNotSpin);
+                final kotlinx.coroutines.sync.Mutex me = ((kotlinx.coroutines.sync.Mutex) this.target);
+                final Object DoNotSpin = this.argument;
+                me.unlock(DoNotSpin);
                 return Unit.a;
             }
         }
