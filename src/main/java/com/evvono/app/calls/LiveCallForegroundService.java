@@ -74,8 +74,8 @@ public final class LiveCallForegroundService extends Service {
             boolean isApi30 = false;
             // The hash only narrows the candidates; the equals checks reject other strings that
             // share a hash, so unknown actions are ignored.
-            if (hashCode != -1496556808) {
-                if (hashCode == -1872354 && action.equals("com.evvono.app.action.STOP_CALL")) {
+            if (hashCode != 1986727536) {
+                if (hashCode == 1080322982 && action.equals("com.evvono.app.action.STOP_CALL")) {
                     AudioManager manager = this.audioManager;
                     if (manager != null) {
                         AudioFocusRequest request = this.audioFocusRequest;

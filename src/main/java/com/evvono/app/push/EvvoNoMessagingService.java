@@ -1,10 +1,8 @@
 package com.evvono.app.push;
 
 import N0.c_2;
-import N0.d_2;
 import N0.h_2;
 import N0.j_2;
-import N0.o_2;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -12,10 +10,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -30,10 +30,7 @@ import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-
-import p.F_2;
-import p.f_2;
+import java.util.Map;
 
 /**
  * A "badge_sync" message only clears notifications. Every other message posts one notification,
@@ -161,9 +158,8 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
         // posted under the conversation tag, so the next push for that conversation replaces it.
         if (conversationId != null && !StringsKt.isBlank(conversationId)) {
             String tagForConversation = "conv:".concat(conversationId);
-            HashSet allowedDataTypes = new HashSet<>();
             Bundle bundle = new Bundle();
-            o_2 remoteInput = new o_2(bundle, allowedDataTypes);
+            RemoteInput remoteInput = new RemoteInput.Builder(QuickReplyReceiver.KEY_TEXT_REPLY).setLabel("Reply").addExtras(bundle).build();
             Intent intent2 = new Intent(this, QuickReplyReceiver.class);
             intent2.setAction("com.evvono.app.action.QUICK_REPLY");
             intent2.putExtra("conversation_id", conversationId);
@@ -185,7 +181,7 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             }
             replyActionBuilder.f.add(remoteInput);
             replyActionBuilder.d = false;
-            d_2 replyAction = replyActionBuilder.a();
+            NotificationCompat.Action replyAction = replyActionBuilder.a();
             Intent intent3 = new Intent(this, QuickReplyReceiver.class);
             intent3.setAction("com.evvono.app.action.MARK_READ");
             intent3.putExtra("conversation_id", conversationId);
@@ -193,7 +189,7 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             intent3.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
             // Mark-read takes no user input, so its intent stays immutable.
             PendingIntent broadcast2 = PendingIntent.getBroadcast(context, ("mark_read:" + conversationId).hashCode(), intent3, 201326592);
-            d_2 markReadAction = new c_2(android.R.drawable.ic_menu_view, "Mark as Read", broadcast2).a();
+            NotificationCompat.Action markReadAction = new c_2(android.R.drawable.ic_menu_view, "Mark as Read", broadcast2).a();
             builder.b.add(replyAction);
             builder.b.add(markReadAction);
             notificationManager.notify(tagForConversation, MESSAGE_NOTIFICATION_ID, builder.a());
@@ -207,23 +203,8 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.e == null) {
-            // Collect the string payload entries, skipping reserved transport keys.
-            f_2 payload = new f_2(0);
-            BaseBundle bundle = remoteMessage.d;
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        payload.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.e = payload;
-        }
-        F_2 data = remoteMessage.e;
+        // The string payload entries, without the reserved transport keys.
+        Map<String, String> data = remoteMessage.getData();
         // The type is trimmed but compared case-sensitively. A missing type becomes "" and posts a
         // notification.
         String type = (String) data.get("type");
@@ -323,34 +304,20 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             handleBadgeSync(conversationId, badgeCount);
             return;
         }
-        // Lazily parse the notification payload from the message bundle.
-        if (remoteMessage.f == null) {
-            Bundle bundle = remoteMessage.d;
-            if (K2.c_2.v(bundle)) {
-                K2.c_2 params = new K2.c_2(bundle);
-                remoteMessage.f = new RemoteMessage.Notification(params);
-            }
-        }
-        RemoteMessage.Notification notification = remoteMessage.f;
+        // The notification payload from the message bundle, or null without one.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         String title;
         // The title and body prefer the notification payload, then the "title" and "body" data
         // keys, then fixed defaults.
-        if (notification == null || (title = (String) notification.a) == null) {
+        if (notification == null || (title = notification.getTitle()) == null) {
             title = (String) data.get("title");
             if (title == null) {
                 title = "Atlas Partners Priority Alert";
             }
         }
-        if (remoteMessage.f == null) {
-            Bundle bundle = remoteMessage.d;
-            if (K2.c_2.v(bundle)) {
-                K2.c_2 params = new K2.c_2(bundle);
-                remoteMessage.f = new RemoteMessage.Notification(params);
-            }
-        }
-        RemoteMessage.Notification notification2 = remoteMessage.f;
+        RemoteMessage.Notification notification2 = remoteMessage.getNotification();
         String body;
-        if (notification2 == null || (body = (String) notification2.b) == null) {
+        if (notification2 == null || (body = notification2.getBody()) == null) {
             body = (String) data.get("body");
             if (body == null) {
                 body = "Confidential message received.";
