@@ -25,7 +25,8 @@ public final class DeviceStandIns {
 
     public static void install() {
         Security.removeProvider(AndroidKeyStoreStandIn.NAME);
-        Security.insertProviderAt(new AndroidKeyStoreStandIn(), 1);
+        // Last in line, as on a device: plain "AES" requests keep going to the JDK's providers.
+        Security.addProvider(new AndroidKeyStoreStandIn());
         Context context = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         promptFails = false;

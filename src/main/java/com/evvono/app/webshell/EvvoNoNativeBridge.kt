@@ -254,6 +254,9 @@ internal class EvvoNoNativeBridge(
       }
     }
 
+    // The posted blocks and result callbacks below run through the Java Bridge* classes and
+    // NativeBridgeFunction, which the bridge posts or passes in their place.
+
     @JvmStatic
     fun runInvokePromiseAction(bridge: EvvoNoNativeBridge, reqId: String, action: String, requestJson: String?): Unit = with(bridge) post@{
       // Trust is checked when the posted block runs on the main thread, against the URL at that
