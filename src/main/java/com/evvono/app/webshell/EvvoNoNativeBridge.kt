@@ -767,7 +767,10 @@ internal class EvvoNoNativeBridge(
       deliverPromiseResult(reqId, true, "null")
       return
     }
-    vaultCoordinator.authenticateAndRetrieveToken(activity = activity, callback = BridgeUnaryFunction(this, reqId, 2) as (Result<String>) -> Unit)
+    vaultCoordinator.authenticateAndRetrieveToken(
+      activity = activity,
+      callback = BridgeUnaryFunction(this, reqId, 2) as (Result<String>) -> Unit,
+    )
   }
 
   private fun handlePromiseSealVault(reqId: String, tokenRaw: String, portalRaw: String) {
