@@ -6,8 +6,6 @@ import com.evvono.app.MainActivity;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * The activity-result callback of MainActivity's permission launcher (kind 4, target the
  * activity): the result reaches every callback queued in pendingItems once, and the queue is
@@ -29,7 +27,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Objec
         ArrayList queued = new ArrayList(pending);
         pending.clear();
         for (Object callback : queued) {
-            ((Function1) callback).invoke(result);
+            ((e3.c_2) callback).f(result);
         }
     }
 }
