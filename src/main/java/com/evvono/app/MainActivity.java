@@ -57,7 +57,7 @@ public final class MainActivity extends w_2 {
 
     /**
      * Registration has to finish while the lifecycle is below STARTED, which a constructor always
-     * is; the check below throws otherwise.
+     * is; registerForActivityResult throws otherwise.
      */
     public MainActivity() {
         // registers the activity-result launcher with this activity's lifecycle
