@@ -3,7 +3,6 @@ package ui.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.View;
 import android.view.translation.TranslationRequestValue;
 import android.view.translation.TranslationResponseValue;
@@ -13,11 +12,9 @@ import android.view.translation.ViewTranslationResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ViewHelperTest {
 
     @Test

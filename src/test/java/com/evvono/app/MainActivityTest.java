@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowWebView;
  * The portal screen as MainActivity wires it: the real Compose UI, read from its semantics tree.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainActivityTest {
     private static final String GATE = "https://appassets.androidplatform.net/assets/web/gate/index.html";
     private static final String CLIENT_LINK = "https://client.portal.example/home";

@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
  * PortalWebViewClient's link policy and page events.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PortalWebViewClientTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final WebView webView = new WebView(app);
