@@ -23,7 +23,6 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import app.portal.MobileUiState;
 import app.portal.PortalWebViewClient;
@@ -31,6 +30,7 @@ import app.shell.MainActivityAction;
 import app.shell.MainActivityCallback;
 
 import com.evvono.app.host.DeviceStandIns;
+import com.evvono.app.host.ScreenTexts;
 import com.evvono.app.model.ActiveCallDescriptor;
 import com.evvono.app.model.PortalType;
 
@@ -116,15 +116,8 @@ public class MainActivityTest {
     }
 
     private static List<String> texts(MainActivity activity) {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : nodes(activity, false)) {
-            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-                for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                    out.add(text.getText());
-                }
-            }
-        }
-        return out;
+        idle();
+        return ScreenTexts.of(activity);
     }
 
     /** Clicks the clickable node whose merged text is label. */
