@@ -1,3 +1,7 @@
+/*
+ * Host-side stand-in for the AndroidKeyStore: a JCA provider under that name that generates AES
+ * keys and keeps them in memory by alias; the JDK's AES/GCM does the encryption.
+ */
 package com.evvono.app.host;
 
 import android.security.keystore.KeyGenParameterSpec;

@@ -1,3 +1,7 @@
+/*
+ * Host-side stand-in for the devices this machine lacks (no AndroidKeyStore, no biometric sensor):
+ * installs AndroidKeyStoreStandIn and HostBiometricPrompt for the tests and the start command.
+ */
 package com.evvono.app.host;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Host-side stand-in for the biometric sensor: a Robolectric shadow of the framework's
+ * BiometricPrompt that answers each prompt at once, with success or, when a test says so, an error.
+ */
 package com.evvono.app.host;
 
 import android.hardware.biometrics.BiometricPrompt;
