@@ -36,10 +36,8 @@ public final class A_2 {
         try {
             // 122: shape, contentColor, tonalElevation, shadowElevation and border at their defaults.
             SURFACE.invoke(modifier, (Shape) null, color, 0L, 0f, 0f, (BorderStroke) null, content.a, composer.a, 0, 122);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -46,10 +46,8 @@ public final class D_2 {
             TEXT.invoke(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
                     textAlign != null ? textAlign.a : null, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
                     style != null ? style.a : null, composer.a, changed, changed1, defaults);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -31,10 +31,8 @@ public final class q_2 {
     public static void a(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, G.p_2 composer, int changed) {
         try {
             INDICATOR.invoke(modifier, color, strokeWidth, trackColor, strokeCap, composer.a, changed, 28);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

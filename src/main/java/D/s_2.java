@@ -30,10 +30,8 @@ public final class s_2 {
     public static void a(Modifier modifier, float thickness, long color, G.p_2 composer, int changed) {
         try {
             DIVIDER.invoke(modifier, thickness, color, composer.a, changed, 1);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

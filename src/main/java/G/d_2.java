@@ -48,10 +48,8 @@ public final class d_2 {
         }
         try {
             SET.invoke(composer.a, value, setter.a);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 

@@ -26,10 +26,8 @@ public final class f_2 {
     public f_2(int value) {
         try {
             this.a = (TextAlign) BOX.invoke(value);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -30,10 +30,8 @@ public final class J_2 {
     public J_2(long color) {
         try {
             this.a = (SolidColor) SOLID.invoke(color, (DefaultConstructorMarker) null);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -28,10 +28,8 @@ public final class q_2 {
         try {
             // 14: red, green and blue keep the colour's own values.
             return (long) COPY.invoke(color, alpha, 0f, 0f, 0f, 14, (Object) null);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -31,10 +31,8 @@ public final class b_2 {
     public static S.l_2 p(Modifier modifier, e3.a_2 onClick) {
         try {
             return new S.i_2((Modifier) CLICKABLE.invoke(modifier, false, (String) null, (Role) null, (Function0) onClick, 7, (Object) null));
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -30,10 +30,8 @@ public final class e_2 {
     public static d_2 a(float radius) {
         try {
             return new d_2((RoundedCornerShape) ROUNDED.invoke(radius));
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -37,20 +37,16 @@ public final class a_2 {
     public static S.l_2 a(Modifier modifier, long color, A2.f_2 shape) {
         try {
             return new S.i_2((Modifier) BACKGROUND.invoke(modifier, color, shape.a));
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 
     public static BorderModifierNodeElement b(float width, Z.J_2 brush, A2.f_2 shape) {
         try {
             return (BorderModifierNodeElement) BORDER.invoke(width, brush.a, shape.a, (DefaultConstructorMarker) null);
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }

@@ -43,10 +43,8 @@ public final class a_2 {
     public static S.l_2 b(Modifier modifier, float horizontal, float vertical) {
         try {
             return new S.i_2((Modifier) PADDING.invoke(modifier, horizontal, vertical));
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 
@@ -61,10 +59,8 @@ public final class a_2 {
     private static S.l_2 call(MethodHandle handle, Modifier modifier, float dp) {
         try {
             return new S.i_2((Modifier) handle.invoke(modifier, dp));
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new IllegalStateException(t);
+            throw f3.MethodHandleCalls.rethrow(t);
         }
     }
 }
