@@ -18,10 +18,6 @@ import androidx.webkit.WebViewFeature;
 
 import com.evvono.app.host.DeviceStandIns;
 import com.evvono.app.security.BiometricVaultCoordinator;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.appcheck.FirebaseAppCheck;
-import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -141,6 +137,9 @@ public class EvvoNoNativeBridgeTest {
         assertEquals("granted", bridge.getNotificationPermission());
         assertEquals("cb(null, " + GRANTED + ");", js(() -> bridge.requestNativePushPermission("cb")));
         assertEquals("cb(null, " + REG + ");", js(() -> bridge.getNativePushRegistration("cb")));
+        // Firebase is up from the app's start, but with no stored token there is no server to ask.
+        activity.getSharedPreferences("kahn_haus_device_push_prefs", 0).edit().clear().commit();
+        assertEquals("cb(null, null);", js(() -> bridge.getNativePushRegistration("cb")));
         shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         assertEquals("cb(null, {\"granted\":false,\"transport\":\"fcm\",\"token\":\"\",\"platform\":\"android\"});",
                 js(() -> bridge.requestNativePushPermission("cb")));
@@ -170,18 +169,11 @@ public class EvvoNoNativeBridgeTest {
         js(() -> bridge.triggerHaptic(null));
         assertEquals(HapticFeedbackConstants.CLOCK_TICK, haptic);
 
-        FirebaseApp app = FirebaseApp.initializeApp(activity, new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build());
-        try {
-            FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
-            String minted = js(() -> bridge.mintPlayIntegrityToken("cb"));
-            JSONObject token = new JSONObject(minted.substring("cb(null, ".length(), minted.length() - 2));
-            assertTrue(token.getBoolean("success"));
-            assertFalse(token.getString("token").isEmpty());
-            assertTrue(token.getLong("expireTimeMillis") > System.currentTimeMillis());
-        } finally {
-            app.delete();
-        }
+        String minted = js(() -> bridge.mintPlayIntegrityToken("cb"));
+        JSONObject token = new JSONObject(minted.substring("cb(null, ".length(), minted.length() - 2));
+        assertTrue(token.getBoolean("success"));
+        assertFalse(token.getString("token").isEmpty());
+        assertTrue(token.getLong("expireTimeMillis") > System.currentTimeMillis());
     }
 
     @Test
