@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.jvm.functions.Function2;
@@ -17,17 +16,9 @@ import kotlin.jvm.functions.Function2;
  * defaults.
  */
 public final class A_2 {
-    private static final MethodHandle SURFACE;
-
-    static {
-        try {
-            SURFACE = MethodHandles.publicLookup().findStatic(SurfaceKt.class, "Surface-T9BRK9s",
-                    MethodType.methodType(void.class, Modifier.class, Shape.class, long.class, long.class, float.class, float.class,
-                            BorderStroke.class, Function2.class, Composer.class, int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle SURFACE = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(SurfaceKt.class, "Surface-T9BRK9s",
+            MethodType.methodType(void.class, Modifier.class, Shape.class, long.class, long.class, float.class, float.class,
+                    BorderStroke.class, Function2.class, Composer.class, int.class, int.class)));
 
     private A_2() {
     }

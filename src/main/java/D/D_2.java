@@ -11,7 +11,6 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.jvm.functions.Function1;
@@ -21,19 +20,11 @@ import kotlin.jvm.functions.Function1;
  * left at their defaults.
  */
 public final class D_2 {
-    private static final MethodHandle TEXT;
-
-    static {
-        try {
-            TEXT = MethodHandles.publicLookup().findStatic(TextKt.class, "Text--4IGK_g",
-                    MethodType.methodType(void.class, String.class, Modifier.class, long.class, long.class, FontStyle.class,
-                            FontWeight.class, FontFamily.class, long.class, TextDecoration.class, TextAlign.class, long.class,
-                            int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class, Composer.class,
-                            int.class, int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle TEXT = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(TextKt.class, "Text--4IGK_g",
+            MethodType.methodType(void.class, String.class, Modifier.class, long.class, long.class, FontStyle.class,
+                    FontWeight.class, FontFamily.class, long.class, TextDecoration.class, TextAlign.class, long.class,
+                    int.class, boolean.class, int.class, int.class, Function1.class, TextStyle.class, Composer.class,
+                    int.class, int.class, int.class)));
 
     private D_2() {
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
@@ -13,17 +12,9 @@ import java.lang.invoke.MethodType;
  * colour and stroke cap keep their defaults.
  */
 public final class q_2 {
-    private static final MethodHandle INDICATOR;
-
-    static {
-        try {
-            INDICATOR = MethodHandles.publicLookup().findStatic(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w",
-                    MethodType.methodType(void.class, Modifier.class, long.class, float.class, long.class, int.class, Composer.class,
-                            int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle INDICATOR = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w",
+            MethodType.methodType(void.class, Modifier.class, long.class, float.class, long.class, int.class, Composer.class,
+                    int.class, int.class)));
 
     private q_2() {
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
@@ -13,16 +12,8 @@ import java.lang.invoke.MethodType;
  * default one.
  */
 public final class s_2 {
-    private static final MethodHandle DIVIDER;
-
-    static {
-        try {
-            DIVIDER = MethodHandles.publicLookup().findStatic(DividerKt.class, "HorizontalDivider-9IZ8Weo",
-                    MethodType.methodType(void.class, Modifier.class, float.class, long.class, Composer.class, int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle DIVIDER = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(DividerKt.class, "HorizontalDivider-9IZ8Weo",
+            MethodType.methodType(void.class, Modifier.class, float.class, long.class, Composer.class, int.class, int.class)));
 
     private s_2() {
     }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Updater;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.jvm.functions.Function2;
@@ -18,17 +17,9 @@ import kotlin.jvm.functions.Function2;
  * Updater.set, N updateChangedFlags, f LaunchedEffect with two keys.
  */
 public final class d_2 {
-    private static final MethodHandle SET;
-
-    static {
-        try {
-            // Updater is a value class; Java can't spell its set-impl.
-            SET = MethodHandles.publicLookup().findStatic(Updater.class, "set-impl",
-                    MethodType.methodType(void.class, Composer.class, Object.class, Function2.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    // Updater is a value class; Java can't spell its set-impl.
+    private static final MethodHandle SET = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(Updater.class, "set-impl",
+            MethodType.methodType(void.class, Composer.class, Object.class, Function2.class)));
 
     private d_2() {
     }

@@ -1,7 +1,6 @@
 package R2;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.Result;
@@ -10,16 +9,8 @@ import kotlin.Result;
  * A Kotlin Result as the Java classes read it: d is the success value, or a j_2 on failure.
  */
 public final class k_2 {
-    private static final MethodHandle UNBOX;
-
-    static {
-        try {
-            // Result is a value class; Java can't spell its unbox-impl.
-            UNBOX = MethodHandles.publicLookup().findVirtual(Result.class, "unbox-impl", MethodType.methodType(Object.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    // Result is a value class; Java can't spell its unbox-impl.
+    private static final MethodHandle UNBOX = f3.MethodHandleCalls.find(lookup -> lookup.findVirtual(Result.class, "unbox-impl", MethodType.methodType(Object.class)));
 
     public final Object d;
 

@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.SolidColor;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,17 +12,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * SolidColor(color) (a), a one-colour Brush.
  */
 public final class J_2 {
-    private static final MethodHandle SOLID;
-
-    static {
-        try {
-            // Color is a value class, so SolidColor's constructor is only reachable with its marker.
-            SOLID = MethodHandles.publicLookup().findConstructor(SolidColor.class,
-                    MethodType.methodType(void.class, long.class, DefaultConstructorMarker.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    // Color is a value class, so SolidColor's constructor is only reachable with its marker.
+    private static final MethodHandle SOLID = f3.MethodHandleCalls.find(lookup -> lookup.findConstructor(SolidColor.class,
+            MethodType.methodType(void.class, long.class, DefaultConstructorMarker.class)));
 
     public final Brush a;
 

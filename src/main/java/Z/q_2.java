@@ -3,23 +3,14 @@ package Z;
 import androidx.compose.ui.graphics.Color;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
  * Color.copy(alpha = ...).
  */
 public final class q_2 {
-    private static final MethodHandle COPY;
-
-    static {
-        try {
-            COPY = MethodHandles.publicLookup().findStatic(Color.class, "copy-wmQWz5c$default",
-                    MethodType.methodType(long.class, long.class, float.class, float.class, float.class, float.class, int.class, Object.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle COPY = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(Color.class, "copy-wmQWz5c$default",
+            MethodType.methodType(long.class, long.class, float.class, float.class, float.class, float.class, int.class, Object.class)));
 
     private q_2() {
     }

@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.jvm.functions.Function0;
@@ -13,17 +12,9 @@ import kotlin.jvm.functions.Function0;
  * Modifier.clickable(onClick); enabled, label and role keep their defaults.
  */
 public final class b_2 {
-    private static final MethodHandle CLICKABLE;
-
-    static {
-        try {
-            CLICKABLE = MethodHandles.publicLookup().findStatic(androidx.compose.foundation.ClickableKt.class, "clickable-XHw0xAI$default",
-                    MethodType.methodType(Modifier.class, Modifier.class, boolean.class, String.class, Role.class, Function0.class,
-                            int.class, Object.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle CLICKABLE = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(androidx.compose.foundation.ClickableKt.class, "clickable-XHw0xAI$default",
+            MethodType.methodType(Modifier.class, Modifier.class, boolean.class, String.class, Role.class, Function0.class,
+                    int.class, Object.class)));
 
     private b_2() {
     }

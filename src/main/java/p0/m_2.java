@@ -3,7 +3,6 @@ package p0;
 import androidx.compose.ui.platform.DisposableSaveableStateRegistry_androidKt;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
@@ -13,18 +12,10 @@ import java.lang.invoke.MethodType;
 public final class m_2 extends f3.i_2 implements e3.c_2 {
     public static final m_2 j = new m_2();
 
-    private static final MethodHandle CAN_BE_SAVED;
-
-    static {
-        try {
-            // The check is private to Compose ui; its accessor is public but synthetic, so javac
-            // can't call it by name.
-            CAN_BE_SAVED = MethodHandles.publicLookup().findStatic(DisposableSaveableStateRegistry_androidKt.class,
-                    "access$canBeSavedToBundle", MethodType.methodType(boolean.class, Object.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    // The check is private to Compose ui; its accessor is public but synthetic, so javac
+    // can't call it by name.
+    private static final MethodHandle CAN_BE_SAVED = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(DisposableSaveableStateRegistry_androidKt.class,
+            "access$canBeSavedToBundle", MethodType.methodType(boolean.class, Object.class)));
 
     private m_2() {
         super(1);

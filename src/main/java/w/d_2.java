@@ -3,23 +3,14 @@ package w;
 import androidx.compose.foundation.layout.Arrangement;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
  * Arrangement.spacedBy(space.dp) (a).
  */
 public final class d_2 {
-    private static final MethodHandle SPACED_BY;
-
-    static {
-        try {
-            SPACED_BY = MethodHandles.publicLookup().findVirtual(Arrangement.class, "spacedBy-0680j_4",
-                    MethodType.methodType(Arrangement.HorizontalOrVertical.class, float.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle SPACED_BY = f3.MethodHandleCalls.find(lookup -> lookup.findVirtual(Arrangement.class, "spacedBy-0680j_4",
+            MethodType.methodType(Arrangement.HorizontalOrVertical.class, float.class)));
 
     public final Arrangement.HorizontalOrVertical a;
 

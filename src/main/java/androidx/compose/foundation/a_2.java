@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Shape;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,21 +14,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * (width.dp, brush, shape).
  */
 public final class a_2 {
-    private static final MethodHandle BACKGROUND;
-    private static final MethodHandle BORDER;
-
-    static {
-        try {
-            MethodHandles.Lookup lookup = MethodHandles.publicLookup();
-            BACKGROUND = lookup.findStatic(BackgroundKt.class, "background-bw27NRU",
-                    MethodType.methodType(Modifier.class, Modifier.class, long.class, Shape.class));
-            // Dp is a value class, so the element's constructor is only reachable with its marker.
-            BORDER = lookup.findConstructor(BorderModifierNodeElement.class,
-                    MethodType.methodType(void.class, float.class, Brush.class, Shape.class, DefaultConstructorMarker.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle BACKGROUND = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(BackgroundKt.class,
+            "background-bw27NRU", MethodType.methodType(Modifier.class, Modifier.class, long.class, Shape.class)));
+    // Dp is a value class, so the element's constructor is only reachable with its marker.
+    private static final MethodHandle BORDER = f3.MethodHandleCalls.find(lookup -> lookup.findConstructor(BorderModifierNodeElement.class,
+            MethodType.methodType(void.class, float.class, Brush.class, Shape.class, DefaultConstructorMarker.class)));
 
     private a_2() {
     }

@@ -3,7 +3,6 @@ package androidx.compose.foundation.layout;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
@@ -11,24 +10,12 @@ import java.lang.invoke.MethodType;
  * size, d(w) width, all in dp.
  */
 public final class a_2 {
-    private static final MethodHandle HEIGHT;
-    private static final MethodHandle PADDING;
-    private static final MethodHandle SIZE;
-    private static final MethodHandle WIDTH;
-
-    static {
-        try {
-            MethodHandles.Lookup lookup = MethodHandles.publicLookup();
-            MethodType oneDp = MethodType.methodType(Modifier.class, Modifier.class, float.class);
-            HEIGHT = lookup.findStatic(SizeKt.class, "height-3ABfNKs", oneDp);
-            SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs", oneDp);
-            WIDTH = lookup.findStatic(SizeKt.class, "width-3ABfNKs", oneDp);
-            PADDING = lookup.findStatic(PaddingKt.class, "padding-VpY3zN4",
-                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodType ONE_DP = MethodType.methodType(Modifier.class, Modifier.class, float.class);
+    private static final MethodHandle HEIGHT = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(SizeKt.class, "height-3ABfNKs", ONE_DP));
+    private static final MethodHandle SIZE = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(SizeKt.class, "size-3ABfNKs", ONE_DP));
+    private static final MethodHandle WIDTH = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(SizeKt.class, "width-3ABfNKs", ONE_DP));
+    private static final MethodHandle PADDING = f3.MethodHandleCalls.find(lookup -> lookup.findStatic(PaddingKt.class, "padding-VpY3zN4",
+            MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class)));
 
     public static final S.l_2 a = new S.i_2(SizeKt.fillMaxWidth(Modifier.Companion, 1f));
     public static final S.l_2 b = new S.i_2(SizeKt.fillMaxSize(Modifier.Companion, 1f));
