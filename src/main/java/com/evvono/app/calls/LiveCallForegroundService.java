@@ -130,7 +130,10 @@ public final class LiveCallForegroundService extends Service {
                             .setContentType(1)
                             .build();
                     // The request is kept in a field so STOP_CALL and onDestroy can abandon it; a
-                    // second START replaces it, and only the latest request is abandoned.
+                    // second START abandons the earlier request before replacing it.
+                    if (this.audioFocusRequest != null) {
+                        callAudioManager.abandonAudioFocusRequest(this.audioFocusRequest);
+                    }
                     this.audioFocusRequest = new AudioFocusRequest.Builder(1)
                             .setAudioAttributes(attributes)
                             .setAcceptsDelayedFocusGain(true)

@@ -1,11 +1,13 @@
 package com.evvono.app.push
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.RemoteInput
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import com.evvono.app.MainActivity
 import com.evvono.app.model.TrustedPortalOrigin
 import com.evvono.app.security.BiometricVaultCoordinator
 import org.json.JSONObject
@@ -167,6 +169,8 @@ class QuickReplyReceiver : BroadcastReceiver() {
 			.setSmallIcon(android.R.drawable.ic_dialog_info)
 			.setContentTitle("Willow Court")
 			.setContentText(message)
+			// Tapping the notice opens the app, as its text says.
+			.setContentIntent(PendingIntent.getActivity(context, 0, Intent(context, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
 			.setAutoCancel(true)
 			.setTimeoutAfter(5000L)
 			.build()

@@ -396,6 +396,9 @@ internal class EvvoNoNativeBridge(
 
     @JvmStatic
     fun runDeliverPromiseResult(bridge: EvvoNoNativeBridge, reqIdJson: String, okLiteral: String, valueJson: String): Unit = with(bridge) post@{
+      // A resolved value, such as an unlocked token, reaches only a page that is still trusted when
+      // it arrives; the view may have navigated away while a prompt was open.
+      if (okLiteral == "true" && !TrustedPortalOrigin.isTrustedUrl(webView.url)) return@post
       webView.evaluateJavascript(
         "if (window.__khNativeDeliver) window.__khNativeDeliver($reqIdJson, $okLiteral, $valueJson);",
         null,
@@ -906,7 +909,9 @@ internal class EvvoNoNativeBridge(
 
   private fun invokeJsSuccess(callbackName: String, payloadJson: String) {
     // callbackName goes into the script unescaped, so it must come from sanitizeCallbackName.
-    // Callbacks use the (error, result) order.
+    // Callbacks use the (error, result) order. A result that arrives after the view has left the
+    // trusted origins is dropped.
+    if (!TrustedPortalOrigin.isTrustedUrl(webView.url)) return
     val js = "$callbackName(null, $payloadJson);"
     webView.evaluateJavascript(js, null)
   }

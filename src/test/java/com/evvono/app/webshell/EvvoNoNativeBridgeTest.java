@@ -83,6 +83,13 @@ public class EvvoNoNativeBridgeTest {
         return "cb({\"success\":false,\"error\":\"" + code + "\",\"message\":\"" + message + "\"}, null);";
     }
 
+    /** Starts an unlock on the trusted page and navigates away while the prompt is still open. */
+    private void leaveDuringPrompt(Runnable unlock) {
+        unlock.run();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        webView.loadUrl("https://evil.example/");
+    }
+
     private void grantNotifications() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
@@ -104,6 +111,8 @@ public class EvvoNoNativeBridgeTest {
         assertEquals(delivered(true, "true"), promise("sealVaultToken", "{\"token\":\"tok-1\",\"portal\":\"desk\"}"));
         assertEquals("desk", vault.getSealedSessionInfo().getFirst());
         assertEquals(delivered(true, "\"tok-1\""), promise("unlockVaultToken", ""));
+        assertNull(js(() -> leaveDuringPrompt(() -> bridge.invokePromiseAction("7", "unlockVaultToken", null))));
+        webView.loadUrl(TRUSTED);
         DeviceStandIns.setPromptFails(true);
         assertEquals(delivered(false, "\"Biometric prompt error (10): Authentication canceled by user\""), promise("unlockVaultToken", null));
         assertEquals(delivered(true, "true"), promise("clearVaultToken", null));
@@ -151,6 +160,8 @@ public class EvvoNoNativeBridgeTest {
         assertEquals(error("INVALID_TOKEN", "Session token cannot be empty"), js(() -> bridge.sealSessionToken(" ", "desk", "cb")));
         assertTrue(js(() -> bridge.sealSessionToken("tok-1", "desk", "cb")).startsWith("cb(null, {\"success\":true,\"portalId\":\"desk\",\"sealedAtMillis\":"));
         assertEquals("cb(null, {\"success\":true,\"token\":\"tok-1\"});", js(() -> bridge.requestBiometricUnlock("cb")));
+        assertNull(js(() -> leaveDuringPrompt(() -> bridge.requestBiometricUnlock("cb"))));
+        webView.loadUrl(TRUSTED);
         DeviceStandIns.setPromptFails(true);
         String failed = "Biometric prompt error (10): Authentication canceled by user";
         assertEquals(error("AUTH_FAILED", failed), js(() -> bridge.requestBiometricUnlock("cb")));
