@@ -12,7 +12,7 @@ public final class LoadingContent implements e3.e_2 {
         G.p_2 pVar = (G.p_2) obj;
         ((Integer) obj2).intValue();
         // Same pattern: the lowest bit is set before N, and the Integer argument is ignored.
-        PortalScreen2.Backdrop(pVar, G.d_2.N(this.changed | 1));
+        PortalScreens.Backdrop(pVar, G.d_2.N(this.changed | 1));
         return R2.n_2.a;
     }
 }

@@ -30,7 +30,7 @@ public final class SwitchContent implements e3.e_2 {
                 {
                     integer.intValue();
                     int i = G.d_2.N(this.changed | 1);
-                    PortalScreen2.ActiveCallBanner((ActiveCallDescriptor) this.payload, pVar, i);
+                    PortalScreens.ActiveCallBanner((ActiveCallDescriptor) this.payload, pVar, i);
                     return R2.n_2.a;
                 }
             default:

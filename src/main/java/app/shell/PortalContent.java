@@ -8,7 +8,7 @@ import G.p_2;
 import R2.n_2;
 
 import app.portal.MobileUiState;
-import app.portal.PortalScreen2;
+import app.portal.PortalScreens;
 
 import S.g_2;
 
@@ -92,7 +92,7 @@ public final class PortalContent implements e_2 {
             composer.q(false);
             M_2 pv = new M_2(3);
             g_2 insets = new g_2(pv);
-            PortalScreen2.Content(st, loader, callback, target, terminal, onWebViewCreated,
+            PortalScreens.Content(st, loader, callback, target, terminal, onWebViewCreated,
                     androidx.compose.foundation.layout.a_2.b.c(insets), composer, 0);
         } else {
             composer.L();

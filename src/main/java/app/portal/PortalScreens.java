@@ -30,7 +30,7 @@ import w.r_2;
 /**
  * Composables of the portal screen.
  */
-public abstract class PortalScreen2 {
+public abstract class PortalScreens {
    /**
     * Bit 4 of dirty means call changed and bit 2 means unchanged; skipping needs the low two bits
     * to equal 2. Both paths store the same restart lambda built from the original changed, not
