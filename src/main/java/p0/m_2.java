@@ -9,7 +9,7 @@ import java.lang.invoke.MethodType;
  * Compose ui's canBeSaved check for saveable state (whether a Bundle can hold the value), as the
  * function j whose f answers with a Boolean.
  */
-public final class m_2 extends f3.i_2 implements e3.c_2 {
+public final class m_2 extends kotlin.jvm.internal.Lambda<Object> implements e3.c_2 {
     public static final m_2 j = new m_2();
 
     // The check is private to Compose ui; its accessor is public but synthetic, so javac

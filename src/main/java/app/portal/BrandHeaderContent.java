@@ -74,6 +74,6 @@ public final class BrandHeaderContent implements e3.f_2 {
         // or removed.
         pVar.q(true);
         pVar.q(true);
-        return R2.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

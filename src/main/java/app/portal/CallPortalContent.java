@@ -31,6 +31,6 @@ public final class CallPortalContent implements e3.e_2 {
         // As elsewhere, the lowest bit is forced on before N.
         int i = G.d_2.N(this.changed | 1);
         PortalScreens.PortalStatusBar(this.type, this.call, this.enabled, this.onAccept, this.onDecline, pVar, i);
-        return R2.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ public final class ForwardingUnitAction implements e3.a_2 {
 
     @Override
     public final Object a() {
-        // Both modes call the wrapped action and return R2.n_2.a; PortalPanelContent passes 0 for
-        // the seal badge and 1 for sync.
+        // Both modes call the wrapped action and return Unit; PortalPanelContent passes 0 for the
+        // seal badge and 1 for sync.
         switch (mode) {
             case 0:
             {
                 action.a();
-                return R2.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
                 action.a();
-                return R2.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,6 +13,6 @@ public final class LoadingContent implements e3.e_2 {
         ((Integer) obj2).intValue();
         // Same pattern: the lowest bit is set before N, and the Integer argument is ignored.
         PortalScreens.Backdrop(pVar, G.d_2.N(this.changed | 1));
-        return R2.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

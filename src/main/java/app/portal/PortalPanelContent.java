@@ -234,6 +234,6 @@ public final class PortalPanelContent implements e3.e_2 {
             composer.q(true);
             composer.q(true);
         }
-        return R2.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class PortalScreen implements e3.e_2 {
         e3.c_2 function12 = this.factory;
         S.l_2 l_2Var = this.modifier;
         PortalScreens.Content(portalUiState, this.assetLoader, this.createView, this.onBack, this.onReload, function12, l_2Var, pVar, i);
-        return R2.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,6 +56,6 @@ public final class SplashContent implements e3.e_2 {
         } else {
             pVar.L();
         }
-        return R2.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,14 +31,14 @@ public final class SwitchContent implements e3.e_2 {
                     integer.intValue();
                     int i = G.d_2.N(this.changed | 1);
                     PortalScreens.ActiveCallBanner((ActiveCallDescriptor) this.payload, pVar, i);
-                    return R2.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     integer.getClass();
                     int i = G.d_2.N(this.changed | 1);
                     PortalTheme.Theme((O.a_2) this.payload, pVar, i);
-                    return R2.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

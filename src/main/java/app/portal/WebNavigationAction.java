@@ -27,7 +27,7 @@ public final class WebNavigationAction implements e3.a_2 {
                     if (webViewInstance != null && webViewInstance.canGoBack()) {
                         webViewInstance.goBack();
                     }
-                    return R2.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -36,7 +36,7 @@ public final class WebNavigationAction implements e3.a_2 {
                     if (webViewInstance != null) {
                         webViewInstance.reload();
                     }
-                    return R2.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

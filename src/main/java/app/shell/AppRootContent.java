@@ -14,7 +14,7 @@ import app.portal.PortalColors;
 import app.portal.PortalTheme;
 import app.portal.PortalTypography;
 
-import R2.n_2;
+import kotlin.Unit;
 
 import S.i_2;
 import S.m_2;
@@ -105,7 +105,7 @@ public final class AppRootContent implements e_2 {
                     // flag on each run.
                     PortalTheme.Theme(f_2.b(-2105880614, new PortalContent(activity, overlayState), composer), composer, 6);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int top = ((Number) pendingObj).intValue();
@@ -186,7 +186,7 @@ public final class AppRootContent implements e_2 {
                 } else {
                     composer.L();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.shell;
 
-import R2.n_2;
+import kotlin.Unit;
 
 import app.portal.MobileUiState;
 
@@ -35,12 +35,12 @@ public final class MainActivityAction implements e3.a_2 {
                 // Clears the sealed token and shows the vault as no longer sealed
                 coordinator.clearVault();
                 a.setPortalState(MobileUiState.copy(a.getPortalState(), null, null, false, false, 507));
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 coordinator.authenticateAndRetrieveToken(a, "Acme Private Vault", "Authenticate to access sealed session credentials",
                         (kotlin.jvm.functions.Function1) new MainActivityCallback(a, 3));
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import N0.m_2;
 
 import R2.j_2;
 import R2.k_2;
-import R2.n_2;
+import kotlin.Unit;
 
 import android.os.Build;
 import android.webkit.WebView;
@@ -33,7 +33,7 @@ public final class MainActivityCallback implements e3.c_2 {
     }
     @Override
     public final Object f(Object arg) {
-        kotlin.Unit result = n_2.a;
+        Unit result = Unit.INSTANCE;
         MainActivity a = activity;
         switch (kind) {
             case 0: {

@@ -5,7 +5,7 @@ import G.c0_2;
 import G.l_2;
 import G.p_2;
 
-import R2.n_2;
+import kotlin.Unit;
 
 import app.portal.MobileUiState;
 import app.portal.PortalScreens;
@@ -97,6 +97,6 @@ public final class PortalContent implements e_2 {
         } else {
             composer.L();
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package core.collections;
 
-public final class IdentityFunction extends f3.i_2 implements e3.c_2 {
+public final class IdentityFunction extends kotlin.jvm.internal.Lambda<Object> implements e3.c_2 {
     public static final IdentityFunction INSTANCE = new IdentityFunction(1);
 
     @Override

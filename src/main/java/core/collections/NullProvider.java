@@ -3,7 +3,7 @@ package core.collections;
 /**
  * Shared instance whose a() always returns null.
  */
-public final class NullProvider extends f3.i_2 implements e3.a_2 {
+public final class NullProvider extends kotlin.jvm.internal.Lambda<Object> implements e3.a_2 {
     public static final NullProvider NULL = new NullProvider(0);
 
     @Override

@@ -1,6 +1,6 @@
 package core.collections;
 
-public final class SecondSelector extends f3.i_2 implements e3.e_2 {
+public final class SecondSelector extends kotlin.jvm.internal.Lambda<Object> implements e3.e_2 {
     public static final SecondSelector INSTANCE = new SecondSelector(2);
 
     @Override

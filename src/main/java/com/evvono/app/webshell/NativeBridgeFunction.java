@@ -1,6 +1,6 @@
 package com.evvono.app.webshell;
 
-import R2.Unit;
+import kotlin.Unit;
 
 import e3.e_2;
 
@@ -33,7 +33,7 @@ public final class NativeBridgeFunction implements e3.c_2 {
                 final android.os.Handler handlerHolder = (android.os.Handler) this.target;
                 handlerHolder.removeCallbacks(thisPendingRunnable);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
 
@@ -44,7 +44,7 @@ public final class NativeBridgeFunction implements e3.c_2 {
                 final kotlinx.coroutines.sync.Mutex me = ((kotlinx.coroutines.sync.Mutex) this.target);
                 final Object DoNotSpin = this.argument;
                 me.unlock(DoNotSpin);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
