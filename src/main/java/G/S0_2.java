@@ -2,19 +2,20 @@ package G;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * collectAsState's producer: a suspend block that collects the flow into the produced state it
- * is given. The context is the empty one (V2.j_2), so the values are collected in the effect's
+ * is given. The context is the empty one, so the values are collected in the effect's
  * own scope.
  */
 public final class S0_2 implements e3.e_2 {
-    public final V2.j_2 context;
+    public final CoroutineContext context;
     public final r3.B_2 flow;
 
-    public S0_2(V2.j_2 context, r3.B_2 flow, Continuation<?> completion) {
+    public S0_2(CoroutineContext context, r3.B_2 flow, Continuation<?> completion) {
         this.context = context;
         this.flow = flow;
     }

@@ -2,8 +2,6 @@ package app.collect;
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator;
 
-import S2.h_2;
-
 import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 
 import java.util.Iterator;
@@ -12,7 +10,7 @@ import java.util.Iterator;
  * Keys of the wrapped map viewed as a set; start and end are stored, but only start is ever used
  * below.
  */
-public final class MapKeySet extends S2.h_2
+public final class MapKeySet extends kotlin.collections.AbstractSet
         implements androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet {
 
     public final Object start;
@@ -29,7 +27,7 @@ public final class MapKeySet extends S2.h_2
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         // Size is the map's e field, so it follows the map rather than the start and end bounds.
         L.c_2 c = this.map;
         return c.e;

@@ -6,6 +6,7 @@ import G.m0_2;
 import Z.J_2;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.evvono.app.model.PortalType;
 
@@ -85,7 +86,7 @@ public final class PortalPanelContent implements e3.e_2 {
             G.d_2.K(composer, setModifier, brandMaterialized);
             C_2 brandStyle = PortalTypography.brand;
             long accent = PortalColors.accent;
-            D.D_2.b("ORBIT STUDIO", null, accent, 0L, null, A0.n_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, brandStyle, composer,
+            D.D_2.b("ORBIT STUDIO", null, accent, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, brandStyle, composer,
                     196998, 1572864, 65498);
             a.a_2.d(composer, androidx.compose.foundation.layout.a_2.d(10));
             float borderWidth = 1;

@@ -19,7 +19,9 @@ import kotlin.Unit;
 import S.i_2;
 import S.m_2;
 
-import V2.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.evvono.app.MainActivity;
 import com.evvono.app.model.ActiveCallDescriptor;
@@ -70,7 +72,7 @@ public final class AppRootContent implements e_2 {
                         throw null;
                     }
                     B_2 privacyOverlayActive = guard.isPrivacyOverlayActive();
-                    j_2 coroutineContext = j_2.d;
+                    EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
                     // Taken before the state is remembered, so the first pass shows the overlay
                     // flag as it is now.
                     Object initialValue = privacyOverlayActive.getValue();
@@ -173,7 +175,7 @@ public final class AppRootContent implements e_2 {
                     // A label of "room a" gives "LIVE CONSULTATION: ROOM A".
                     String bannerText = "LIVE CONSULTATION: ".concat(upperCaseLabel);
                     C_2 labelStyle = PortalTypography.label;
-                    D.D_2.b(bannerText, null, l, 0L, null, A0.n_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196992, 1572864, 65498);
+                    D.D_2.b(bannerText, null, l, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 196992, 1572864, 65498);
                     composer.q(true);
                     // l is reassigned here, so the subtitle uses secondaryText while the banner
                     // above keeps liveAccent.

@@ -1,6 +1,7 @@
 package app.shell;
 
-import N0.m_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import R2.j_2;
 import R2.k_2;
@@ -71,12 +72,12 @@ public final class MainActivityCallback implements e3.c_2 {
                 // Below API 33 there is no runtime notification permission, so the enabled setting
                 // is reported instead.
                 if (Build.VERSION.SDK_INT < 33) {
-                    boolean enabled = new m_2(a).a.areNotificationsEnabled();
+                    boolean enabled = NotificationManagerCompat.from(a).areNotificationsEnabled();
                     callback.f(enabled);
                 } else {
                     String permission = "android.permission.POST_NOTIFICATIONS";
                     // A zero result answers true at once and leaves the pending list untouched.
-                    if (O0.a_2.a(a, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(a, permission) == 0) {
                         callback.f(true);
                     } else {
                         ArrayList pending = a.pendingItems;

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
@@ -42,7 +42,7 @@ import handlers.ActivityResultHandler;
 
 import java.util.ArrayList;
 
-import n3.k_2;
+import kotlin.text.StringsKt;
 
 public final class MainActivity extends w_2 {
     public final g_2 permissionLauncher;
@@ -120,7 +120,6 @@ public final class MainActivity extends w_2 {
             setPortalState(MobileUiState.copy(state, type, url, sealed, false, 504));
             AppRootContent content = new AppRootContent(0, this);
             O.a_2 contentLambda = new O.a_2(-1476151409, true, content);
-            ViewGroup.LayoutParams layoutParams = c.e_2.a;
             // reuse an existing compose view or install a new one
             ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             // Only the first child of the content frame is checked; if it is already a ComposeView its
@@ -139,8 +138,8 @@ public final class MainActivity extends w_2 {
                 view.setContent(contentLambda);
                 View rootView = getWindow().getDecorView();
                 // make this activity the view-tree owner where none is set yet
-                if (N_2.e(rootView) == null) {
-                    N_2.g(rootView, this);
+                if (ViewTreeLifecycleOwner.get(rootView) == null) {
+                    ViewTreeLifecycleOwner.set(rootView, this);
                 }
                 // As with the owner check above, this tag is written only when the lookup finds
                 // nothing, so an owner set elsewhere is kept.
@@ -152,7 +151,7 @@ public final class MainActivity extends w_2 {
                 if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
                     rootView.setTag(2131296450, this);
                 }
-                setContentView(view, c.e_2.a);
+                setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else {
             h_2.h("vaultCoordinator");
@@ -169,9 +168,9 @@ public final class MainActivity extends w_2 {
         setIntent(intent);
         Uri data = intent.getData();
         String dataUrl = data != null ? data.toString() : null;
-        // Null, k_2.T-matching or untrusted URLs are ignored completely; state and web view keep
+        // Null, blank or untrusted URLs are ignored completely; state and web view keep
         // their current page.
-        if (dataUrl != null && !k_2.T(dataUrl) && TrustedPortalOrigin.INSTANCE.isTrustedUrl(dataUrl)) {
+        if (dataUrl != null && !StringsKt.isBlank(dataUrl) && TrustedPortalOrigin.INSTANCE.isTrustedUrl(dataUrl)) {
             PortalType type = PortalType.Companion.fromUrl(dataUrl);
             setPortalState(MobileUiState.copy(getPortalState(), type, dataUrl, false, false, 508));
             // Before the web view exists only the state changes, and the new URL is not loaded

@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import n3.Charsets;
-import n3.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import androidx.webkit.WebViewAssetLoader.PathHandler;
 
@@ -87,7 +87,7 @@ public final class BundledPortalAssetLoader {
         private final String guessMimeType(String fileName) {
             // Lowercasing with Locale.ROOT keeps matching independent of the device language. For
             // example, "LOGO.PNG" still maps to image/png.
-            String extension = StringsKt.Z(new File(fileName).getName(), "").toLowerCase(Locale.ROOT);
+            String extension = StringsKt.substringAfterLast(new File(fileName).getName(), '.', "").toLowerCase(Locale.ROOT);
             switch (extension) {
                 case "html":
                 case "htm":
@@ -141,7 +141,7 @@ public final class BundledPortalAssetLoader {
                     || relativeAssetPath.contains("\\")
                     || !relativeAssetPath.startsWith("web/")) {
                 String description = "Access Denied: Path restricted to bundled web assets";
-                Charset charset = Charsets.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = description.getBytes(charset);
                 // no-store keeps the refusal out of the cache, so a later request is checked
                 // again.
