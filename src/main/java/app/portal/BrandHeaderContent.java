@@ -1,5 +1,7 @@
 package app.portal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import G.m0_2;
 
 import Z.D_2;
@@ -16,7 +18,7 @@ public final class BrandHeaderContent implements e3.f_2 {
         r.i_2 animatedVisibility = (r.i_2) obj;
         G.p_2 pVar = (G.p_2) obj2;
         ((Number) obj3).intValue();
-        f3.h_2.e(animatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(animatedVisibility, "$this$AnimatedVisibility");
         S.i_2 modifier = S.i_2.a;
         long backgroundColor = PortalColors.backgroundColor;
         A2.f_2 shape = D_2.a;
@@ -40,7 +42,7 @@ public final class BrandHeaderContent implements e3.f_2 {
         o0.h_2 setLocals = o0.i_2.d;
         G.d_2.K(pVar, setLocals, boxLocals);
         o0.h_2 setHash = o0.i_2.f;
-        if (pVar.M || !f3.h_2.a(pVar.H(), boxHash)) {
+        if (pVar.M || !Intrinsics.areEqual(pVar.H(), boxHash)) {
             A1.c_2.l(boxHash, pVar, boxHash, setHash);
         }
         o0.h_2 setModifier = o0.i_2.c;
@@ -60,7 +62,7 @@ public final class BrandHeaderContent implements e3.f_2 {
         }
         G.d_2.K(pVar, setPolicy, columnPolicy);
         G.d_2.K(pVar, setLocals, columnLocals);
-        if (pVar.M || !f3.h_2.a(pVar.H(), columnHash)) {
+        if (pVar.M || !Intrinsics.areEqual(pVar.H(), columnHash)) {
             A1.c_2.l(columnHash, pVar, columnHash, setHash);
         }
         G.d_2.K(pVar, setModifier, columnModifier);

@@ -1,5 +1,7 @@
 package app.portal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evvono.app.model.ActiveCallDescriptor;
 import com.evvono.app.model.PortalType;
 
@@ -8,8 +10,8 @@ import com.evvono.app.model.PortalType;
  */
 public final class MobileUiState {
     /**
-     * currentPortal, initialUrl and pageTitle are passed by name to f3.h_2.e. activeCall and
-     * errorMessage may be null; equals and hashCode handle that.
+     * currentPortal, initialUrl and pageTitle are passed by name to checkNotNullParameter.
+     * activeCall and errorMessage may be null; equals and hashCode handle that.
      */
     public final PortalType portal;
     public final String initialUrl;
@@ -25,9 +27,9 @@ public final class MobileUiState {
         PortalType portalType = currentPortal;
         String url = initialUrl;
         String title = pageTitle;
-        f3.h_2.e(portalType, "currentPortal");
-        f3.h_2.e(url, "initialUrl");
-        f3.h_2.e(title, "pageTitle");
+        Intrinsics.checkNotNullParameter(portalType, "currentPortal");
+        Intrinsics.checkNotNullParameter(url, "initialUrl");
+        Intrinsics.checkNotNullParameter(title, "pageTitle");
         this.portal = portalType;
         this.initialUrl = url;
         this.vaultSealed = vaultSealed;
@@ -56,9 +58,9 @@ public final class MobileUiState {
         String pageTitle = state.pageTitle;
         boolean isPrivacyCurtainActive = (mask & 128) != 0 ? state.privacyCurtainActive : privacyCurtainActive;
         String errorMessage = state.errorMessage;
-        f3.h_2.e(currentPortal, "currentPortal");
-        f3.h_2.e(initialUrl, "initialUrl");
-        f3.h_2.e(pageTitle, "pageTitle");
+        Intrinsics.checkNotNullParameter(currentPortal, "currentPortal");
+        Intrinsics.checkNotNullParameter(initialUrl, "initialUrl");
+        Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
         return new MobileUiState(currentPortal, initialUrl, isVaultSealed, isVaultLocked, activeCall, isLoading, pageTitle, isPrivacyCurtainActive, errorMessage);
     }
 
@@ -75,7 +77,7 @@ public final class MobileUiState {
         if (this.portal != other2.portal) {
             return false;
         }
-        if (!f3.h_2.a(this.initialUrl, other2.initialUrl)) {
+        if (!Intrinsics.areEqual(this.initialUrl, other2.initialUrl)) {
             return false;
         }
         if (this.vaultSealed != other2.vaultSealed) {
@@ -84,19 +86,19 @@ public final class MobileUiState {
         if (this.vaultLocked != other2.vaultLocked) {
             return false;
         }
-        if (!f3.h_2.a(this.activeCall, other2.activeCall)) {
+        if (!Intrinsics.areEqual(this.activeCall, other2.activeCall)) {
             return false;
         }
         if (this.isLoading != other2.isLoading) {
             return false;
         }
-        if (!f3.h_2.a(this.pageTitle, other2.pageTitle)) {
+        if (!Intrinsics.areEqual(this.pageTitle, other2.pageTitle)) {
             return false;
         }
         if (this.privacyCurtainActive != other2.privacyCurtainActive) {
             return false;
         }
-        if (!f3.h_2.a(this.errorMessage, other2.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other2.errorMessage)) {
             return false;
         }
         return true;

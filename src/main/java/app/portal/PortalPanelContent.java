@@ -1,5 +1,7 @@
 package app.portal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import G.X_2;
 import G.m0_2;
 
@@ -63,7 +65,7 @@ public final class PortalPanelContent implements e3.e_2 {
             o0.h_2 setKey = o0.i_2.f;
             // The key setter runs only when composer.M is set or the stored slot no longer equals
             // barKey.
-            if (composer.M || !f3.h_2.a(composer.H(), barKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.H(), barKey)) {
                 A1.c_2.l(barKey, composer, barKey, setKey);
             }
             o0.h_2 setModifier = o0.i_2.c;
@@ -80,7 +82,7 @@ public final class PortalPanelContent implements e3.e_2 {
             }
             G.d_2.K(composer, setPolicy, brandPolicy);
             G.d_2.K(composer, setLocals, brandLocals);
-            if (composer.M || !f3.h_2.a(composer.H(), brandKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.H(), brandKey)) {
                 A1.c_2.l(brandKey, composer, brandKey, setKey);
             }
             G.d_2.K(composer, setModifier, brandMaterialized);
@@ -111,14 +113,14 @@ public final class PortalPanelContent implements e3.e_2 {
             }
             G.d_2.K(composer, setPolicy, titlePolicy);
             G.d_2.K(composer, setLocals, titleLocals);
-            if (composer.M || !f3.h_2.a(composer.H(), titleKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.H(), titleKey)) {
                 A1.c_2.l(titleKey, composer, titleKey, setKey);
             }
             G.d_2.K(composer, setModifier, titleMaterialized);
             // Locale.ROOT keeps the uppercased title the same on every device locale; a default
             // locale such as Turkish would map "i" to a dotted capital.
             String uppercase = this.portal.getTitle().toUpperCase(Locale.ROOT);
-            f3.h_2.d(uppercase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(uppercase, "toUpperCase(...)");
             C_2 labelStyle = PortalTypography.label;
             D.D_2.b(uppercase, null, PortalColors.textPrimary, x3.a_2.L(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                     3456, 1572864, 65522);
@@ -139,7 +141,7 @@ public final class PortalPanelContent implements e3.e_2 {
             }
             G.d_2.K(composer, setPolicy, actionsPolicy);
             G.d_2.K(composer, setLocals, actionsLocals);
-            if (composer.M || !f3.h_2.a(composer.H(), actionsKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.H(), actionsKey)) {
                 A1.c_2.l(actionsKey, composer, actionsKey, setKey);
             }
             G.d_2.K(composer, setModifier, actionsMaterialized);
@@ -182,7 +184,7 @@ public final class PortalPanelContent implements e3.e_2 {
                 }
                 G.d_2.K(composer, setPolicy, sealedPolicy);
                 G.d_2.K(composer, setLocals, sealedLocals);
-                if (composer.M || !f3.h_2.a(composer.H(), sealedKey)) {
+                if (composer.M || !Intrinsics.areEqual(composer.H(), sealedKey)) {
                     A1.c_2.l(sealedKey, composer, sealedKey, setKey);
                 }
                 G.d_2.K(composer, setModifier, sealedMaterialized);
@@ -223,7 +225,7 @@ public final class PortalPanelContent implements e3.e_2 {
             }
             G.d_2.K(composer, setPolicy, syncPolicy);
             G.d_2.K(composer, setLocals, syncLocals);
-            if (composer.M || !f3.h_2.a(composer.H(), syncKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.H(), syncKey)) {
                 A1.c_2.l(syncKey, composer, syncKey, setKey);
             }
             G.d_2.K(composer, setModifier, syncMaterialized);

@@ -1,5 +1,7 @@
 package app.portal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import D.A_2;
 import D.s_2;
 
@@ -82,11 +84,11 @@ public abstract class PortalScreens {
       }
    }
    public static final void Content(final MobileUiState state, final BundledPortalAssetLoader assetLoader, final e3.c_2 onPortalSwitch, final e3.a_2 onLockVault, final e3.a_2 onUnlockVaultRequested, final e3.c_2 onBridgeConfigured, S.l_2 modifier, G.p_2 composer, final int changed) {
-      f3.h_2.e(assetLoader, "assetLoader");
-      f3.h_2.e(onPortalSwitch, "onPortalSwitch");
-      f3.h_2.e(onLockVault, "onLockVault");
-      f3.h_2.e(onUnlockVaultRequested, "onUnlockVaultRequested");
-      f3.h_2.e(onBridgeConfigured, "onBridgeConfigured");
+      Intrinsics.checkNotNullParameter(assetLoader, "assetLoader");
+      Intrinsics.checkNotNullParameter(onPortalSwitch, "onPortalSwitch");
+      Intrinsics.checkNotNullParameter(onLockVault, "onLockVault");
+      Intrinsics.checkNotNullParameter(onUnlockVaultRequested, "onUnlockVaultRequested");
+      Intrinsics.checkNotNullParameter(onBridgeConfigured, "onBridgeConfigured");
       composer.R(-433692057);
       int dirty;
       if ((changed & 6) == 0) {
@@ -167,7 +169,7 @@ public abstract class PortalScreens {
          o0.h_2 setLocals = o0.i_2.d;
          G.d_2.K(composer, setLocals, rootLocals);
          o0.h_2 setKey = o0.i_2.f;
-         if (composer.M || !f3.h_2.a(composer.H(), rootKey)) {
+         if (composer.M || !Intrinsics.areEqual(composer.H(), rootKey)) {
              A1.c_2.l(rootKey, composer, rootKey, setKey);
          }
          o0.h_2 setModifier = o0.i_2.c;
@@ -185,7 +187,7 @@ public abstract class PortalScreens {
          }
          G.d_2.K(composer, setPolicy, columnPolicy);
          G.d_2.K(composer, setLocals, columnLocals);
-         if (composer.M || !f3.h_2.a(composer.H(), columnKey)) {
+         if (composer.M || !Intrinsics.areEqual(composer.H(), columnKey)) {
              A1.c_2.l(columnKey, composer, columnKey, setKey);
          }
          G.d_2.K(composer, setModifier, columnMaterialized);
@@ -227,7 +229,7 @@ public abstract class PortalScreens {
          }
          G.d_2.K(composer, setPolicy, contentPolicy);
          G.d_2.K(composer, setLocals, contentLocals);
-         if (composer.M || !f3.h_2.a(composer.H(), contentKey)) {
+         if (composer.M || !Intrinsics.areEqual(composer.H(), contentKey)) {
              A1.c_2.l(contentKey, composer, contentKey, setKey);
          }
          G.d_2.K(composer, setModifier, contentMaterialized);
@@ -259,7 +261,7 @@ public abstract class PortalScreens {
              }
              G.d_2.K(composer, setPolicy, overlayPolicy);
              G.d_2.K(composer, setLocals, overlayLocals);
-             if (composer.M || !f3.h_2.a(composer.H(), overlayKey)) {
+             if (composer.M || !Intrinsics.areEqual(composer.H(), overlayKey)) {
                  A1.c_2.l(overlayKey, composer, overlayKey, setKey);
              }
              G.d_2.K(composer, setModifier, overlayMaterialized);

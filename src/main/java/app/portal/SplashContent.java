@@ -1,5 +1,7 @@
 package app.portal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import D.D_2;
 
 import G.m0_2;
@@ -41,7 +43,7 @@ public final class SplashContent implements e3.e_2 {
             G.d_2.K(pVar, o0.i_2.e, c);
             G.d_2.K(pVar, o0.i_2.d, locals);
             o0.h_2 setHash = o0.i_2.f;
-            if (pVar.M || !f3.h_2.a(pVar.H(), i)) {
+            if (pVar.M || !Intrinsics.areEqual(pVar.H(), i)) {
                 A1.c_2.l(i, pVar, i, setHash);
             }
             G.d_2.K(pVar, o0.i_2.c, columnModifier);

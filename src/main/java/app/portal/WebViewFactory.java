@@ -1,5 +1,7 @@
 package app.portal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import G.c0_2;
 
 import android.content.Context;
@@ -27,12 +29,12 @@ public final class WebViewFactory implements e3.c_2 {
     @Override
     public final Object f(Object obj) {
         Context context = (Context) obj;
-        f3.h_2.e(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         // Each call builds a new WebView and replaces the one in the holder.
         WebView webBlock = new WebView(context);
         EvvoNoNativeBridge.Companion companion = EvvoNoNativeBridge.Companion;
         WebSettings settings = webBlock.getSettings();
-        f3.h_2.d(settings, "getSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         // Settings and both clients are in place before onViewReady and loadUrl, so the first load
         // already passes through PortalWebViewClient.
         companion.applyHardenedWebSettings(settings);

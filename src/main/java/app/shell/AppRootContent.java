@@ -29,7 +29,7 @@ import com.evvono.app.security.PrivacyWindowGuard;
 
 import e3.e_2;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -68,7 +68,7 @@ public final class AppRootContent implements e_2 {
                     MainActivity activity = (MainActivity) this.context;
                     PrivacyWindowGuard guard = activity.privacyGuard;
                     if (guard == null) {
-                        h_2.h("privacyGuard");
+                        Intrinsics.throwUninitializedPropertyAccessException("privacyGuard");
                         throw null;
                     }
                     B_2 privacyOverlayActive = guard.isPrivacyOverlayActive();
@@ -137,7 +137,7 @@ public final class AppRootContent implements e_2 {
                     G.d_2.K(composer, setResolvedCompositionLocals, compositionLocals);
                     o0.h_2 setCompositeKeyHash = o0.i_2.f;
                     Integer i = Integer.valueOf(keyHash);
-                    if (composer.M || !h_2.a(composer.H(), i)) {
+                    if (composer.M || !Intrinsics.areEqual(composer.H(), i)) {
                         A1.c_2.l(keyHash, composer, keyHash, setCompositeKeyHash);
                     }
                     o0.h_2 setModifier = o0.i_2.c;
@@ -158,7 +158,7 @@ public final class AppRootContent implements e_2 {
                     G.d_2.K(composer, setMeasurePolicy, dotRow);
                     G.d_2.K(composer, setResolvedCompositionLocals, compositionLocals_1);
                     Integer i_1 = Integer.valueOf(innerKeyHash);
-                    if (composer.M || !h_2.a(composer.H(), i_1)) {
+                    if (composer.M || !Intrinsics.areEqual(composer.H(), i_1)) {
                         A1.c_2.l(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash);
                     }
                     G.d_2.K(composer, setModifier, mod_1);

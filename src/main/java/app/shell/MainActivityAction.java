@@ -7,7 +7,7 @@ import app.portal.MobileUiState;
 import com.evvono.app.MainActivity;
 import com.evvono.app.security.BiometricVaultCoordinator;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The screen's vault actions: kind 0 locks the vault (onLockVault), any other kind asks for the
@@ -27,7 +27,7 @@ public final class MainActivityAction implements e3.a_2 {
         MainActivity a = activity;
         BiometricVaultCoordinator coordinator = a.vaultCoordinator;
         if (coordinator == null) {
-            h_2.h("vaultCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("vaultCoordinator");
             throw null;
         }
         switch (kind) {

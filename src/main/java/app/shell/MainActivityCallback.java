@@ -17,7 +17,7 @@ import com.evvono.app.model.PortalType;
 import com.evvono.app.security.BiometricVaultCoordinator;
 import com.evvono.app.webshell.EvvoNoNativeBridge;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class MainActivityCallback implements e3.c_2 {
                 a.webView = webView;
                 BiometricVaultCoordinator coordinator = a.vaultCoordinator;
                 if (coordinator == null) {
-                    h_2.h("vaultCoordinator");
+                    Intrinsics.throwUninitializedPropertyAccessException("vaultCoordinator");
                     throw null;
                 }
                 // The bridge's evaluator is kind 2, so its requests run the notification branch

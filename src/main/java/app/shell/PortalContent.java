@@ -17,7 +17,7 @@ import com.evvono.app.webshell.BundledPortalAssetLoader;
 
 import e3.e_2;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w.M_2;
 
@@ -46,7 +46,7 @@ public final class PortalContent implements e_2 {
             st = MobileUiState.copy(st, null, null, false, (Boolean) cs.getValue(), 383);
             BundledPortalAssetLoader loader = a.assetLoader;
             if (loader == null) {
-                h_2.h("assetLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("assetLoader");
                 throw null;
             }
             // Each callback sits between its own P key and q(false); it is rebuilt only when

@@ -8,7 +8,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvvoNoApplication extends Application {
     @Override
@@ -19,7 +19,7 @@ public final class EvvoNoApplication extends Application {
         FirebaseApp container = FirebaseApp.initializeApp(this);
         if (container != null) {
             FirebaseAppCheck component = FirebaseAppCheck.getInstance();
-            h_2.d(component, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(component, "getInstance(...)");
             component.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
         }
         NotificationManager systemService = getSystemService(NotificationManager.class);

@@ -34,7 +34,7 @@ import e.g_2;
 
 import f.a_2;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h1.w_2;
 
@@ -89,11 +89,11 @@ public final class MainActivity extends w_2 {
         PrivacyWindowGuard privacyWindowGuard = new PrivacyWindowGuard(this);
         this.privacyGuard = privacyWindowGuard;
         Context applicationContext = getApplicationContext();
-        h_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         BiometricVaultCoordinator vaultCoordinator = new BiometricVaultCoordinator(applicationContext);
         this.vaultCoordinator = vaultCoordinator;
         Context loaderContext = getApplicationContext();
-        h_2.d(loaderContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(loaderContext, "getApplicationContext(...)");
         this.assetLoader = new BundledPortalAssetLoader(loaderContext);
 
         // A launch URL is used only if TrustedPortalOrigin accepts it; missing, empty-intent or
@@ -103,7 +103,7 @@ public final class MainActivity extends w_2 {
         String url = "https://appassets.androidplatform.net/assets/web/gate/index.html";
         if (data != null) {
             String dataUrl = data.toString();
-            h_2.d(dataUrl, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(dataUrl, "toString(...)");
             if (TrustedPortalOrigin.INSTANCE.isTrustedUrl(dataUrl)) {
                 url = dataUrl;
             }
@@ -154,14 +154,14 @@ public final class MainActivity extends w_2 {
                 setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            h_2.h("vaultCoordinator");
+            Intrinsics.throwUninitializedPropertyAccessException("vaultCoordinator");
             throw null;
         }
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // Replacing the stored intent makes later getIntent calls see this deep link rather than
         // the launch intent.
@@ -191,7 +191,7 @@ public final class MainActivity extends w_2 {
             // recent-apps screen.
             privacyWindowGuard.onAppPaused();
         } else {
-            h_2.h("privacyGuard");
+            Intrinsics.throwUninitializedPropertyAccessException("privacyGuard");
             throw null;
         }
     }
@@ -209,11 +209,11 @@ public final class MainActivity extends w_2 {
                 // so a vault sealed while away shows up on return.
                 setPortalState(MobileUiState.copy(state, null, null, coordinator.isVaultSealed(), false, 507));
             } else {
-                h_2.h("vaultCoordinator");
+                Intrinsics.throwUninitializedPropertyAccessException("vaultCoordinator");
                 throw null;
             }
         } else {
-            h_2.h("privacyGuard");
+            Intrinsics.throwUninitializedPropertyAccessException("privacyGuard");
             throw null;
         }
     }

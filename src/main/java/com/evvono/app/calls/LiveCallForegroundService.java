@@ -19,7 +19,7 @@ import android.os.IBinder;
 
 import com.evvono.app.MainActivity;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveCallForegroundService extends Service {
     public AudioManager audioManager;
@@ -107,7 +107,7 @@ public final class LiveCallForegroundService extends Service {
                 builder.j = 1;
                 builder.g = activity;
                 Notification notification = builder.a();
-                h_2.d(notification, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 29) {
                     if (sdkInt >= 30) {
