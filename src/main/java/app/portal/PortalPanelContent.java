@@ -8,6 +8,7 @@ import G.m0_2;
 import Z.J_2;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import com.evvono.app.model.PortalType;
@@ -153,7 +154,7 @@ public final class PortalPanelContent implements e3.e_2 {
             // always shown.
             if (this.vaultSealed) {
                 float smallGap = 4;
-                S.l_2 sealedBackground = androidx.compose.foundation.a_2.a(e.g_2.p(emptyModifier, y.e_2.a(smallGap)), PortalColors.accentContainer, backgroundShape);
+                S.l_2 sealedBackground = androidx.compose.foundation.a_2.a(ClipKt.clip(emptyModifier, y.e_2.a(smallGap).a), PortalColors.accentContainer, backgroundShape);
                 long sealedBorderColor = Z.q_2.b(0.4F, accent);
                 y.d_2 sealedShape = y.e_2.a(smallGap);
                 J_2 sealedBrush = new J_2(sealedBorderColor);
@@ -197,7 +198,7 @@ public final class PortalPanelContent implements e3.e_2 {
             composer.q(false);
             // Declared again because the earlier smallGap is scoped to the sealed branch.
             float smallGap = 4;
-            S.l_2 syncBackground = androidx.compose.foundation.a_2.a(e.g_2.p(emptyModifier, y.e_2.a(smallGap)), badgeBackground, backgroundShape);
+            S.l_2 syncBackground = androidx.compose.foundation.a_2.a(ClipKt.clip(emptyModifier, y.e_2.a(smallGap).a), badgeBackground, backgroundShape);
             y.d_2 syncShape = y.e_2.a(smallGap);
             J_2 syncBrush = new J_2(borderColor);
             S.l_2 syncBordered = syncBackground.c(androidx.compose.foundation.a_2.b(borderWidth, syncBrush, syncShape));

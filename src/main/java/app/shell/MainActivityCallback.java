@@ -86,7 +86,7 @@ public final class MainActivityCallback implements e3.c_2 {
                         boolean wasEmpty = pending.isEmpty();
                         pending.add(callback);
                         if (wasEmpty) {
-                            a.permissionLauncher.M(permission);
+                            a.permissionLauncher.launch(permission);
                         }
                     }
                 }

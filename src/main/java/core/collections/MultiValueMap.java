@@ -40,13 +40,13 @@ public final class MultiValueMap implements MultiValueStore {
 
     @Override
     public final Registration register(String key, e3.a_2 listener) {
-        // Throws when the key is empty or every character passes e.g_2.L. A single failing
+        // Throws when the key is empty or every character is whitespace. A single failing
         // character lets registration go ahead.
         int containsKey = key.length();
         int i = 0;
         while (true) {
             if (i < containsKey) {
-                if (e.g_2.L(key.charAt(i))) {
+                if (kotlin.text.CharsKt.isWhitespace(key.charAt(i))) {
                     i++;
                 } else {
                     containsKey = 0;

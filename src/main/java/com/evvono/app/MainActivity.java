@@ -30,13 +30,13 @@ import com.evvono.app.security.BiometricVaultCoordinator;
 import com.evvono.app.security.PrivacyWindowGuard;
 import com.evvono.app.webshell.BundledPortalAssetLoader;
 
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h1.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import handlers.ActivityResultHandler;
 
@@ -44,8 +44,8 @@ import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
 
-public final class MainActivity extends w_2 {
-    public final g_2 permissionLauncher;
+public final class MainActivity extends FragmentActivity {
+    public final ActivityResultLauncher<Object> permissionLauncher;
     public BiometricVaultCoordinator vaultCoordinator;
     public PrivacyWindowGuard privacyGuard;
     public BundledPortalAssetLoader assetLoader;
@@ -63,7 +63,7 @@ public final class MainActivity extends w_2 {
         // registers the activity-result launcher with this activity's lifecycle
         a_2 contract = new a_2(1);
         ActivityResultHandler callback = new ActivityResultHandler(4, this);
-        this.permissionLauncher = new g_2(registerForActivityResult(contract, callback));
+        this.permissionLauncher = registerForActivityResult(contract, callback);
         this.pendingItems = new ArrayList();
         // Starts on the bundled gate page; onCreate replaces the type, URL and sealed flag before
         // any content is shown.

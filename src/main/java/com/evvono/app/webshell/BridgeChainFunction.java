@@ -2,7 +2,7 @@ package com.evvono.app.webshell;
 
 import e3.e_2;
 
-import h1.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  Single-argument function that forwards to a EvvoNoNativeBridge helper selected by kind.
@@ -19,11 +19,11 @@ public final class BridgeChainFunction implements e3.c_2 {
 
     @Override
     public Object f(Object p0) {
-        // kind 0 needs an e_2 target and a String argument. Any other kind needs a w_2 target and
-        // a function argument.
+        // kind 0 needs an e_2 target and a String argument. Any other kind needs a FragmentActivity
+        // target and a function argument.
         return switch (this.kind) {
             case 0 -> EvvoNoNativeBridge.runPushTokenCallback((e_2) this.target, (String) p0);
-            default -> EvvoNoNativeBridge.runWithState((w_2) this.target, (e3.c_2) p0);
+            default -> EvvoNoNativeBridge.runWithState((FragmentActivity) this.target, (e3.c_2) p0);
         };
     }
 }

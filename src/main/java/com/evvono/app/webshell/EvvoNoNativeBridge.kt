@@ -35,7 +35,7 @@ import com.evvono.app.security.BiometricVaultCoordinator
 import R2.j_2
 import R2.k_2
 
-import h1.w_2
+import androidx.fragment.app.FragmentActivity
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ import org.json.JSONObject
  *   window.__KH_ANDROID_BRIDGE__
  */
 internal class EvvoNoNativeBridge(
-  private val activity: w_2,
+  private val activity: FragmentActivity,
   private val webView: WebView,
   private val vaultCoordinator: BiometricVaultCoordinator,
   private val onRequestPushPermission: e3.c_2 = BridgeChainFunction(1, activity),
@@ -547,7 +547,7 @@ internal class EvvoNoNativeBridge(
     }
 
     @JvmStatic
-    fun runWithState(activity: w_2, callback: e3.c_2): Any? =
+    fun runWithState(activity: FragmentActivity, callback: e3.c_2): Any? =
       callback(NotificationManagerCompat.from(activity).areNotificationsEnabled())
 
     /** The Java callbacks receive the vault's Result as R2.k_2; this turns it back into the Result. */

@@ -26,11 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import h1.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvvoNoNativeBridgeTest {
-    public static class HostActivity extends w_2 {
+    public static class HostActivity extends FragmentActivity {
     }
 
     private static final String TRUSTED = "https://client.portal.example/home";
