@@ -75,7 +75,7 @@ public final class PortalWebViewClient extends WebViewClient {
             // Launch failures, such as no app for the link, are swallowed. The link still counts
             // as handled.
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Context context = webView != null ? webView.getContext() : null;
             if (context != null) {
                 context.startActivity(intent);

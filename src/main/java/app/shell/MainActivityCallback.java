@@ -71,7 +71,7 @@ public final class MainActivityCallback implements e3.c_2 {
                 e3.c_2 callback = (e3.c_2) arg;
                 // Below API 33 there is no runtime notification permission, so the enabled setting
                 // is reported instead.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     boolean enabled = NotificationManagerCompat.from(a).areNotificationsEnabled();
                     callback.f(enabled);
                 } else {

@@ -26,11 +26,11 @@ public final class EvvoNoApplication extends Application {
         if (systemService != null) {
             // The service registers the same "kahn_haus_live_calls" id with fixed text, so
             // whichever call runs last sets the visible name and description.
-            NotificationChannel channel = new NotificationChannel("kahn_haus_live_calls", getString(2131689507), 4);
-            channel.setDescription(getString(2131689506));
+            NotificationChannel channel = new NotificationChannel("kahn_haus_live_calls", getString(R.string.live_calls_channel_name), NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription(getString(R.string.live_calls_channel_description));
             channel.setShowBadge(true);
-            NotificationChannel alertChannel = new NotificationChannel("kahn_haus_priority_alerts", getString(2131689612), 4);
-            alertChannel.setDescription(getString(2131689611));
+            NotificationChannel alertChannel = new NotificationChannel("kahn_haus_priority_alerts", getString(R.string.priority_alerts_channel_name), NotificationManager.IMPORTANCE_HIGH);
+            alertChannel.setDescription(getString(R.string.priority_alerts_channel_description));
             alertChannel.setShowBadge(true);
             systemService.createNotificationChannel(channel);
             systemService.createNotificationChannel(alertChannel);

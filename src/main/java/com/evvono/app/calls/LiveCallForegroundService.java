@@ -10,7 +10,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -33,13 +35,13 @@ public final class LiveCallForegroundService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Object systemService = getSystemService("audio");
+        Object systemService = getSystemService(Context.AUDIO_SERVICE);
         // If the audio service is missing or of another type this stays null, and every audio step
         // in this class is skipped.
         this.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         // This shares its id with the channel created at application start; here the name and
         // description are fixed English text.
-        NotificationChannel channel = new NotificationChannel("kahn_haus_live_calls", "Larkmont Live Calls", 4);
+        NotificationChannel channel = new NotificationChannel("kahn_haus_live_calls", "Larkmont Live Calls", NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription("Foreground status for active Larkmont voice and video consultations");
         channel.setShowBadge(true);
         NotificationManager notificationManager = getSystemService(NotificationManager.class);
@@ -58,7 +60,7 @@ public final class LiveCallForegroundService extends Service {
             if (request != null) {
                 manager.abandonAudioFocusRequest(request);
             }
-            manager.setMode(0);
+            manager.setMode(AudioManager.MODE_NORMAL);
         }
         super.onDestroy();
     }
@@ -82,9 +84,9 @@ public final class LiveCallForegroundService extends Service {
                         if (request != null) {
                             manager.abandonAudioFocusRequest(request);
                         }
-                        manager.setMode(0);
+                        manager.setMode(AudioManager.MODE_NORMAL);
                     }
-                    stopForeground(1);
+                    stopForeground(Service.STOP_FOREGROUND_REMOVE);
                     stopSelf();
                 }
             } else if (action.equals("com.evvono.app.action.START_CALL")) {
@@ -96,8 +98,8 @@ public final class LiveCallForegroundService extends Service {
                 }
                 // Tapping the notification brings MainActivity back through this PendingIntent.
                 Intent launchIntent = new Intent(this, MainActivity.class);
-                launchIntent.setFlags(603979776);
-                PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntent, 201326592);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 j_2 builder = new j_2(this, "kahn_haus_live_calls");
                 builder.e = j_2.b("Larkmont Live Consultation");
                 builder.f = j_2.b("Active call in ".concat(stringExtra));
@@ -109,32 +111,32 @@ public final class LiveCallForegroundService extends Service {
                 Notification notification = builder.a();
                 Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 29) {
-                    if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
+                    if (sdkInt >= Build.VERSION_CODES.R) {
                         isApi30 = true;
                     }
-                    // On API 30 and up the type bits are 2|128 = 130; on API 29 only 128 is
-                    // passed.
-                    ForegroundServiceCompat.start(this, notification, (isApi30 ? 2 : 0) | 128);
+                    // On API 30 and up the types are media playback and microphone; on API 29
+                    // only microphone is passed.
+                    ForegroundServiceCompat.start(this, notification,
+                            (isApi30 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0) | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 } else {
-                    // Below API 29 the service goes foreground with the fixed id 40401 and no type
-                    // bits.
-                    startForeground(40401, notification);
+                    // Below API 29 the service goes foreground with the fixed id and no types.
+                    startForeground(ForegroundServiceCompat.NOTIFICATION_ID, notification);
                 }
                 AudioManager callAudioManager = this.audioManager;
                 if (callAudioManager != null) {
-                    callAudioManager.setMode(3);
+                    callAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     callAudioManager.setSpeakerphoneOn(false);
                     AudioAttributes attributes = new AudioAttributes.Builder()
-                            .setUsage(2)
-                            .setContentType(1)
+                            .setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                             .build();
                     // The request is kept in a field so STOP_CALL and onDestroy can abandon it; a
                     // second START abandons the earlier request before replacing it.
                     if (this.audioFocusRequest != null) {
                         callAudioManager.abandonAudioFocusRequest(this.audioFocusRequest);
                     }
-                    this.audioFocusRequest = new AudioFocusRequest.Builder(1)
+                    this.audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                             .setAudioAttributes(attributes)
                             .setAcceptsDelayedFocusGain(true)
                             .setOnAudioFocusChangeListener(new AudioFocusChangeListenerImpl())
@@ -143,6 +145,6 @@ public final class LiveCallForegroundService extends Service {
                 }
             }
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

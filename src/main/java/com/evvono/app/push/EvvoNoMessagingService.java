@@ -62,7 +62,7 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
     private final void createNotificationChannelIfNeeded() {
         // Importance 4 is IMPORTANCE_HIGH. Registering an existing channel again does not restore
         // an importance the user lowered, so calling this before every post keeps user changes.
-        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Atlas Partners Priority Alerts", 4);
+        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Atlas Partners Priority Alerts", NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.setDescription("Secure priority notifications for portfolio, mandate, and deal room updates");
         notificationChannel.setShowBadge(true);
         NotificationManager notificationManager = getSystemService(NotificationManager.class);
@@ -77,7 +77,7 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
      */
     private final void handleBadgeSync(String conversationId, Integer badgeCount) {
         StatusBarNotification[] activeNotifications;
-        Object systemService = getSystemService("notification");
+        Object systemService = getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
         if (notificationManager == null) {
             return;
@@ -121,18 +121,16 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
     private final void showPushNotification(String title, String body, String deepLink, String conversationId, Integer badgeCount) {
         createNotificationChannelIfNeeded();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setAction("android.intent.action.VIEW");
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so a running
-        // MainActivity receives the intent instead of a second copy being stacked.
-        intent.setFlags(603979776);
+        intent.setAction(Intent.ACTION_VIEW);
+        // A running MainActivity receives the intent instead of a second copy being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (deepLink != null && !StringsKt.isBlank(deepLink)) {
             intent.setData(Uri.parse(deepLink));
         }
         // One request code per conversation keeps their PendingIntents apart; with no
-        // conversation, the clock gives a fresh code each time. 201326592 is FLAG_IMMUTABLE |
-        // FLAG_UPDATE_CURRENT, so a later push for the same conversation replaces the stored deep
-        // link.
-        PendingIntent activity = PendingIntent.getActivity(this, (conversationId == null ? String.valueOf(System.currentTimeMillis()) : conversationId).hashCode(), intent, 201326592);
+        // conversation, the clock gives a fresh code each time. With FLAG_UPDATE_CURRENT a later
+        // push for the same conversation replaces the stored deep link.
+        PendingIntent activity = PendingIntent.getActivity(this, (conversationId == null ? String.valueOf(System.currentTimeMillis()) : conversationId).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         j_2 builder = new j_2(this, CHANNEL_ID);
         builder.e = j_2.b(title);
         builder.f = j_2.b(body);
@@ -149,7 +147,7 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
         if (badgeCount != null && badgeCount.intValue() >= 0) {
             builder.i = badgeCount;
         }
-        Object systemService = getSystemService("notification");
+        Object systemService = getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
         if (notificationManager == null) {
             return;
@@ -166,14 +164,13 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             intent2.putExtra("notification_tag", tagForConversation);
             intent2.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
             // The reply intent must be mutable on Android 12+ so the entered text can be attached.
-            int replyFlags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+            int replyFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
             // PendingIntent matching ignores extras. With UPDATE_CURRENT, a code shared by two
             // conversations would overwrite one conversation's conversation_id with the other's,
             // so the code includes the id.
             int replyRequestCode = ("reply:" + conversationId).hashCode();
             Context context = this;
-            // 167772160 is FLAG_MUTABLE | FLAG_UPDATE_CURRENT. Below API 31, 134217728 is
-            // FLAG_UPDATE_CURRENT alone.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, replyRequestCode, intent2, replyFlags);
             c_2 replyActionBuilder = new c_2(android.R.drawable.ic_menu_send, "Reply", broadcast);
             if (replyActionBuilder.f == null) {
@@ -188,7 +185,7 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             intent3.putExtra("notification_tag", tagForConversation);
             intent3.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
             // Mark-read takes no user input, so its intent stays immutable.
-            PendingIntent broadcast2 = PendingIntent.getBroadcast(context, ("mark_read:" + conversationId).hashCode(), intent3, 201326592);
+            PendingIntent broadcast2 = PendingIntent.getBroadcast(context, ("mark_read:" + conversationId).hashCode(), intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action markReadAction = new c_2(android.R.drawable.ic_menu_view, "Mark as Read", broadcast2).a();
             builder.b.add(replyAction);
             builder.b.add(markReadAction);

@@ -1,6 +1,7 @@
 package com.evvono.app.security;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import r3.B_2;
 import r3.D_2;
@@ -33,13 +34,11 @@ public final class PrivacyWindowGuard {
     }
 
     public static void runDisableHardwareFlagSecure(PrivacyWindowGuard guard) {
-        // 8192 = FLAG_SECURE
-        guard.activity.getWindow().clearFlags(8192);
+        guard.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     public static void runEnableHardwareFlagSecure(PrivacyWindowGuard guard) {
-        // 8192 = FLAG_SECURE
-        guard.activity.getWindow().setFlags(8192, 8192);
+        guard.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     public void enableHardwareFlagSecure() {
