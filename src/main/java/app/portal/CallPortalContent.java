@@ -5,23 +5,23 @@ import com.evvono.app.model.PortalType;
 
 public final class CallPortalContent implements e3.e_2 {
 
-    public final PortalType type;
-    public final ActiveCallDescriptor call;
-    public final boolean enabled;
-    public final e3.a_2 onAccept;
-    public final e3.a_2 onDecline;
+    public final PortalType portal;
+    public final ActiveCallDescriptor activeCall;
+    public final boolean vaultSealed;
+    public final e3.a_2 onLockVault;
+    public final e3.a_2 onUnlockVault;
     public final int changed;
 
     /**
-     * Keeps the arguments to repeat the same callPortal call later.
+     * Keeps the arguments to repeat the same PortalStatusBar call later.
      */
-    public CallPortalContent(PortalType portalType, ActiveCallDescriptor activeCallDescriptor, boolean z, e3.a_2 acceptAction, e3.a_2 declineAction, int i) {
-        this.type = portalType;
-        this.call = activeCallDescriptor;
-        this.enabled = z;
-        this.onAccept = acceptAction;
-        this.onDecline = declineAction;
-        this.changed = i;
+    public CallPortalContent(PortalType portal, ActiveCallDescriptor activeCall, boolean vaultSealed, e3.a_2 onLockVault, e3.a_2 onUnlockVault, int changed) {
+        this.portal = portal;
+        this.activeCall = activeCall;
+        this.vaultSealed = vaultSealed;
+        this.onLockVault = onLockVault;
+        this.onUnlockVault = onUnlockVault;
+        this.changed = changed;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CallPortalContent implements e3.e_2 {
         ((Integer) obj2).intValue();
         // As elsewhere, the lowest bit is forced on before N.
         int i = G.d_2.N(this.changed | 1);
-        PortalScreens.PortalStatusBar(this.type, this.call, this.enabled, this.onAccept, this.onDecline, pVar, i);
+        PortalScreens.PortalStatusBar(this.portal, this.activeCall, this.vaultSealed, this.onLockVault, this.onUnlockVault, pVar, i);
         return kotlin.Unit.INSTANCE;
     }
 }

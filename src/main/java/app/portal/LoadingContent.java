@@ -3,8 +3,8 @@ package app.portal;
 public final class LoadingContent implements e3.e_2 {
     public final int changed;
 
-    public LoadingContent(int i) {
-        this.changed = i;
+    public LoadingContent(int changed) {
+        this.changed = changed;
     }
 
     @Override

@@ -3,27 +3,27 @@ package app.portal;
 import com.evvono.app.webshell.BundledPortalAssetLoader;
 
 public final class PortalScreen implements e3.e_2 {
-    public final MobileUiState config;
+    public final MobileUiState state;
     public final BundledPortalAssetLoader assetLoader;
-    public final e3.c_2 createView;
-    public final e3.a_2 onBack;
-    public final e3.a_2 onReload;
-    public final e3.c_2 factory;
+    public final e3.c_2 onPortalSwitch;
+    public final e3.a_2 onLockVault;
+    public final e3.a_2 onUnlockVaultRequested;
+    public final e3.c_2 onBridgeConfigured;
     public final int changed;
     public final S.l_2 modifier;
 
     /**
      * Captures every argument so a later call can repeat the same portalScreen call.
      */
-    public PortalScreen(MobileUiState portalUiState, BundledPortalAssetLoader bundledPortalAssetLoader, e3.c_2 function1, e3.a_2 backAction, e3.a_2 reloadAction, e3.c_2 function12, S.l_2 l_2Var, int i) {
-        this.config = portalUiState;
-        this.assetLoader = bundledPortalAssetLoader;
-        this.createView = function1;
-        this.onBack = backAction;
-        this.onReload = reloadAction;
-        this.factory = function12;
-        this.modifier = l_2Var;
-        this.changed = i;
+    public PortalScreen(MobileUiState state, BundledPortalAssetLoader assetLoader, e3.c_2 onPortalSwitch, e3.a_2 onLockVault, e3.a_2 onUnlockVaultRequested, e3.c_2 onBridgeConfigured, S.l_2 modifier, int changed) {
+        this.state = state;
+        this.assetLoader = assetLoader;
+        this.onPortalSwitch = onPortalSwitch;
+        this.onLockVault = onLockVault;
+        this.onUnlockVaultRequested = onUnlockVaultRequested;
+        this.onBridgeConfigured = onBridgeConfigured;
+        this.modifier = modifier;
+        this.changed = changed;
     }
 
     @Override
@@ -32,10 +32,7 @@ public final class PortalScreen implements e3.e_2 {
         ((Integer) obj2).getClass();
         // The lowest bit of the stored value is set before N on every call.
         int i = G.d_2.N(this.changed | 1);
-        MobileUiState portalUiState = this.config;
-        e3.c_2 function12 = this.factory;
-        S.l_2 l_2Var = this.modifier;
-        PortalScreens.Content(portalUiState, this.assetLoader, this.createView, this.onBack, this.onReload, function12, l_2Var, pVar, i);
+        PortalScreens.Content(this.state, this.assetLoader, this.onPortalSwitch, this.onLockVault, this.onUnlockVaultRequested, this.onBridgeConfigured, this.modifier, pVar, i);
         return kotlin.Unit.INSTANCE;
     }
 }

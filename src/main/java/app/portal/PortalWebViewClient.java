@@ -21,9 +21,9 @@ public final class PortalWebViewClient extends WebViewClient {
     public final BundledPortalAssetLoader assetLoader;
     public final c0_2 canGoBackState;
 
-    public PortalWebViewClient(BundledPortalAssetLoader bundledPortalAssetLoader, c0_2 c0_2Var) {
-        this.assetLoader = bundledPortalAssetLoader;
-        this.canGoBackState = c0_2Var;
+    public PortalWebViewClient(BundledPortalAssetLoader assetLoader, c0_2 canGoBackState) {
+        this.assetLoader = assetLoader;
+        this.canGoBackState = canGoBackState;
     }
 
     @Override

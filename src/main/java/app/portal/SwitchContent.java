@@ -13,10 +13,10 @@ public final class SwitchContent implements e3.e_2 {
      * The first int is the stored changed value and the second selects the mode, the reverse of
      * the field order.
      */
-    public SwitchContent(int i, int i2, Object obj ) {
-        this.mode = i2;
-        this.payload = obj;
-        this.changed = i;
+    public SwitchContent(int changed, int mode, Object payload) {
+        this.mode = mode;
+        this.payload = payload;
+        this.changed = changed;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class WebNavigationAction implements e3.a_2 {
     /**
      * Action 0 goes back in history, and any other value reloads.
      */
-    public WebNavigationAction(c0_2 c0_2Var, int i) {
-        this.action = i;
-        this.webViewState = c0_2Var;
+    public WebNavigationAction(c0_2 webViewState, int action) {
+        this.action = action;
+        this.webViewState = webViewState;
     }
 
     @Override
