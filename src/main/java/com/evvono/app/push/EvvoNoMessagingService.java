@@ -158,11 +158,11 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             String tagForConversation = "conv:".concat(conversationId);
             Bundle bundle = new Bundle();
             RemoteInput remoteInput = new RemoteInput.Builder(QuickReplyReceiver.KEY_TEXT_REPLY).setLabel("Reply").addExtras(bundle).build();
-            Intent intent2 = new Intent(this, QuickReplyReceiver.class);
-            intent2.setAction("com.evvono.app.action.QUICK_REPLY");
-            intent2.putExtra("conversation_id", conversationId);
-            intent2.putExtra("notification_tag", tagForConversation);
-            intent2.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
+            Intent replyIntent = new Intent(this, QuickReplyReceiver.class);
+            replyIntent.setAction("com.evvono.app.action.QUICK_REPLY");
+            replyIntent.putExtra("conversation_id", conversationId);
+            replyIntent.putExtra("notification_tag", tagForConversation);
+            replyIntent.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
             // The reply intent must be mutable on Android 12+ so the entered text can be attached.
             int replyFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
@@ -171,22 +171,22 @@ public final class EvvoNoMessagingService extends FirebaseMessagingService {
             // so the code includes the id.
             int replyRequestCode = ("reply:" + conversationId).hashCode();
             Context context = this;
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, replyRequestCode, intent2, replyFlags);
-            c_2 replyActionBuilder = new c_2(android.R.drawable.ic_menu_send, "Reply", broadcast);
+            PendingIntent replyPendingIntent = PendingIntent.getBroadcast(context, replyRequestCode, replyIntent, replyFlags);
+            c_2 replyActionBuilder = new c_2(android.R.drawable.ic_menu_send, "Reply", replyPendingIntent);
             if (replyActionBuilder.f == null) {
                 replyActionBuilder.f = new ArrayList<>();
             }
             replyActionBuilder.f.add(remoteInput);
             replyActionBuilder.d = false;
             NotificationCompat.Action replyAction = replyActionBuilder.a();
-            Intent intent3 = new Intent(this, QuickReplyReceiver.class);
-            intent3.setAction("com.evvono.app.action.MARK_READ");
-            intent3.putExtra("conversation_id", conversationId);
-            intent3.putExtra("notification_tag", tagForConversation);
-            intent3.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
+            Intent markReadIntent = new Intent(this, QuickReplyReceiver.class);
+            markReadIntent.setAction("com.evvono.app.action.MARK_READ");
+            markReadIntent.putExtra("conversation_id", conversationId);
+            markReadIntent.putExtra("notification_tag", tagForConversation);
+            markReadIntent.putExtra("notification_id", MESSAGE_NOTIFICATION_ID);
             // Mark-read takes no user input, so its intent stays immutable.
-            PendingIntent broadcast2 = PendingIntent.getBroadcast(context, ("mark_read:" + conversationId).hashCode(), intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompat.Action markReadAction = new c_2(android.R.drawable.ic_menu_view, "Mark as Read", broadcast2).a();
+            PendingIntent markReadPendingIntent = PendingIntent.getBroadcast(context, ("mark_read:" + conversationId).hashCode(), markReadIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Action markReadAction = new c_2(android.R.drawable.ic_menu_view, "Mark as Read", markReadPendingIntent).a();
             builder.b.add(replyAction);
             builder.b.add(markReadAction);
             notificationManager.notify(tagForConversation, MESSAGE_NOTIFICATION_ID, builder.a());
