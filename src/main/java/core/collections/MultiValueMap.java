@@ -69,7 +69,7 @@ public final class MultiValueMap implements MultiValueStore {
             linkedHashMap.put(key, obj);
         }
         ((List) obj).add(listener);
-        return new C0.a_2(this, key, listener);
+        return new ListenerRegistration(this, key, listener);
     }
 
     public final boolean asBoolean(Object obj) {

@@ -1,7 +1,4 @@
-package C0;
-
-import core.collections.MultiValueMap;
-import core.collections.Registration;
+package core.collections;
 
 import java.util.List;
 
@@ -9,12 +6,12 @@ import java.util.List;
  * What MultiValueMap.register returns: unregister takes the listener off its key again, and drops
  * the key when no listener is left under it.
  */
-public final class a_2 implements Registration {
+public final class ListenerRegistration implements Registration {
     private final MultiValueMap map;
     private final String key;
     private final e3.a_2 listener;
 
-    public a_2(MultiValueMap map, String key, e3.a_2 listener) {
+    public ListenerRegistration(MultiValueMap map, String key, e3.a_2 listener) {
         this.map = map;
         this.key = key;
         this.listener = listener;
