@@ -1,6 +1,6 @@
 package core.collections;
 
-import A0.v_2;
+import androidx.compose.runtime.saveable.SaverKt;
 
 public abstract class Defaults {
     /**
@@ -9,9 +9,9 @@ public abstract class Defaults {
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        // The built v_2 is discarded. Only its side effects on first class use remain.
+        // The built Saver is discarded. Only its side effects on first class use remain.
         SecondSelector secondSelector = SecondSelector.INSTANCE;
         IdentityFunction identityFunction = IdentityFunction.INSTANCE;
-        new v_2(secondSelector, 16, identityFunction);
+        SaverKt.Saver(secondSelector, identityFunction);
     }
 }

@@ -1,9 +1,9 @@
 package core.collections;
 
-import G.B0_2;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
- * Adds no members of its own beyond what B0_2 declares.
+ * Adds no members of its own beyond what SaverScope declares.
  */
-public abstract class ValueScope implements B0_2 {
+public abstract class ValueScope implements SaverScope {
 }
