@@ -2,6 +2,8 @@ package app.collect;
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
 import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 
 import java.util.Iterator;
@@ -15,11 +17,11 @@ public final class MapKeySet extends kotlin.collections.AbstractSet
 
     public final Object start;
     public final Object end;
-    public final L.c_2 map;
+    public final PersistentMap map;
 
-    public static final MapKeySet EMPTY = new MapKeySet(EndOfChain.INSTANCE, EndOfChain.INSTANCE, L.c_2.f);
+    public static final MapKeySet EMPTY = new MapKeySet(EndOfChain.INSTANCE, EndOfChain.INSTANCE, ExtensionsKt.persistentHashMapOf());
 
-    public MapKeySet(Object start, Object end, L.c_2 map) {
+    public MapKeySet(Object start, Object end, PersistentMap map) {
         super();
         this.start = start;
         this.end = end;
@@ -28,9 +30,8 @@ public final class MapKeySet extends kotlin.collections.AbstractSet
 
     @Override
     public final int getSize() {
-        // Size is the map's e field, so it follows the map rather than the start and end bounds.
-        L.c_2 c = this.map;
-        return c.e;
+        // Size is the map's, so it follows the map rather than the start and end bounds.
+        return this.map.size();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MapKeySetTest {
     public void sizeContainsAndOrderComeFromTheWrappedMap() {
         PersistentOrderedSet ordered = (PersistentOrderedSet) ExtensionsKt.persistentSetOf("c", "a", "b");
         MapKeySet keys = new MapKeySet(ordered.getFirstElement$runtime_release(),
-                ordered.getLastElement$runtime_release(), new L.c_2(ordered.getHashMap$runtime_release()));
+                ordered.getLastElement$runtime_release(), ordered.getHashMap$runtime_release());
 
         assertEquals(3, keys.size());
         assertTrue(keys.contains("a"));
