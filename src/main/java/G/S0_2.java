@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * collectAsState's producer: a suspend block that collects the flow into the produced state it
@@ -13,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class S0_2 implements e3.e_2 {
     public final CoroutineContext context;
-    public final r3.B_2 flow;
+    public final StateFlow<?> flow;
 
-    public S0_2(CoroutineContext context, r3.B_2 flow, Continuation<?> completion) {
+    public S0_2(CoroutineContext context, StateFlow<?> flow, Continuation<?> completion) {
         this.context = context;
         this.flow = flow;
     }
@@ -27,6 +28,6 @@ public final class S0_2 implements e3.e_2 {
             state.setValue(value);
             return Unit.INSTANCE;
         };
-        return flow.a.collect(collector, (Continuation<?>) continuation);
+        return flow.collect(collector, (Continuation<?>) continuation);
     }
 }

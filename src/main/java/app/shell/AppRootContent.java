@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import r3.B_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import w.D_2;
 import w.E_2;
@@ -71,7 +71,7 @@ public final class AppRootContent implements e_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("privacyGuard");
                         throw null;
                     }
-                    B_2 privacyOverlayActive = guard.isPrivacyOverlayActive();
+                    StateFlow<Boolean> privacyOverlayActive = guard.isPrivacyOverlayActive();
                     EmptyCoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
                     // Taken before the state is remembered, so the first pass shows the overlay
                     // flag as it is now.

@@ -3,11 +3,10 @@ package com.evvono.app.security;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import r3.B_2;
-import r3.D_2;
-import r3.o_2;
-import r3.p_2;
-import r3.t_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Sets FLAG_SECURE and maps activity lifecycle to a privacy overlay state.
@@ -18,15 +17,15 @@ public final class PrivacyWindowGuard {
      */
     private final Activity activity;
 
-    private final o_2 _isPrivacyOverlayActive;
-    private final B_2 isPrivacyOverlayActive;
+    private final MutableStateFlow<Boolean> _isPrivacyOverlayActive;
+    private final StateFlow<Boolean> isPrivacyOverlayActive;
 
     public PrivacyWindowGuard(Activity activity) {
         this.activity = activity;
 
         // The overlay state starts false, so it only becomes true after the first onAppPaused.
-        this._isPrivacyOverlayActive = t_2.a(false);
-        this.isPrivacyOverlayActive = new p_2((D_2) this._isPrivacyOverlayActive);
+        this._isPrivacyOverlayActive = StateFlowKt.MutableStateFlow(false);
+        this.isPrivacyOverlayActive = FlowKt.asStateFlow(this._isPrivacyOverlayActive);
 
         // FLAG_SECURE is requested at construction. It is queued through runOnUiThread, so off the
         // UI thread it applies later rather than immediately.
@@ -55,15 +54,15 @@ public final class PrivacyWindowGuard {
      * Callers only get this wrapped value. The writable holder is private and changes only in
      * onAppPaused and onAppResumed.
      */
-    public final B_2 isPrivacyOverlayActive() {
+    public final StateFlow<Boolean> isPrivacyOverlayActive() {
         return this.isPrivacyOverlayActive;
     }
 
     public void onAppPaused() {
-        ((D_2) _isPrivacyOverlayActive).g(null, true);
+        _isPrivacyOverlayActive.setValue(true);
     }
 
     public void onAppResumed() {
-        ((D_2) _isPrivacyOverlayActive).g(null, false);
+        _isPrivacyOverlayActive.setValue(false);
     }
 }
